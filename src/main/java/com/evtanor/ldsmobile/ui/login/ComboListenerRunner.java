@@ -1,0 +1,26 @@
+package com.evtanor.ldsmobile.ui.login;
+
+/**
+ * Opens the market drop-down for the listener: on focus for action 0, on click for any other
+ * value.
+ */
+public final class ComboListenerRunner implements Runnable {
+    public final int action;
+    public final LoginActivity.MyComboTextViewListener target;
+
+    public ComboListenerRunner(LoginActivity.MyComboTextViewListener myComboTextViewListener, int i) {
+        this.action = i;
+        this.target = myComboTextViewListener;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                LoginActivity.MyComboTextViewListener.showMarketDropDownOnFocus(this.target);
+                return;
+            default:
+                LoginActivity.MyComboTextViewListener.showMarketDropDownOnClick(this.target);
+        }
+    }
+}

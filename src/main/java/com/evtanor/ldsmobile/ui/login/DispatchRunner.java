@@ -1,0 +1,42 @@
+package com.evtanor.ldsmobile.ui.login;
+
+import com.evtanor.ldsmobile.data.event.rest.UserAuthorizationErrorEvent;
+import com.evtanor.ldsmobile.data.event.sync.MasterDataSyncErrorEvent;
+import com.evtanor.ldsmobile.data.event.sync.SystemDataSyncErrorEvent;
+import com.evtanor.ldsmobile.ui.main.MainPresenter;
+
+import java.util.List;
+
+/**
+ * Calls a static step with a target and one argument. Action 0 needs a LoginActivity and a list of
+ * dealer names. 1 and 2 need a MainPresenter with a master-data-sync or authorization error event.
+ * Any other action needs a MainPresenter with a system-sync error event.
+ */
+public final class DispatchRunner implements Runnable {
+    public final Object argument;
+    public final int action;
+    public final Object target;
+
+    public DispatchRunner(Object obj, Object obj2, int i) {
+        this.action = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                LoginActivity.setDealerList((LoginActivity) this.target, (List<String>) this.argument);
+                return;
+            case 1:
+                MainPresenter.showMasterDataSyncError((MainPresenter) this.target, (MasterDataSyncErrorEvent) this.argument);
+                return;
+            case 2:
+                MainPresenter.showAuthorizationError((MainPresenter) this.target, (UserAuthorizationErrorEvent) this.argument);
+                return;
+            default:
+                MainPresenter.showSystemSyncError((MainPresenter) this.target, (SystemDataSyncErrorEvent) this.argument);
+        }
+    }
+}

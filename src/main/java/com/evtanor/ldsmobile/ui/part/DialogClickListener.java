@@ -1,0 +1,30 @@
+package com.evtanor.ldsmobile.ui.part;
+
+import android.app.DialogFragment;
+import android.view.View;
+
+import com.evtanor.ldsmobile.ui.workorder.edit.WorkOrderEditLineDialogFragment;
+
+// Shared click listener; kind selects which dialog fragment handles the click.
+public final class DialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickListener(DialogFragment dialogfragment, int i) {
+        kind = i;
+        target = dialogfragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 submits the stock count; any other kind falls through to the work-order
+        // save-and-add-next handler. target must be of the matching fragment type or the cast
+        // fails.
+        switch (kind) {
+            case 0:
+                AddStockCountingPartDialogFragment.submitStockCount((AddStockCountingPartDialogFragment) target, view);
+                return;
+        }
+        WorkOrderEditLineDialogFragment.onSaveAndAddNextClick((WorkOrderEditLineDialogFragment) target, view);
+    }
+}

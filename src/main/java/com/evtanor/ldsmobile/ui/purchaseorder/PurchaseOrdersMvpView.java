@@ -1,0 +1,18 @@
+package com.evtanor.ldsmobile.ui.purchaseorder;
+
+import com.evtanor.ldsmobile.data.model.PurchaseOrder;
+import com.evtanor.ldsmobile.ui.base.MvpView;
+
+import java.util.List;
+
+/**
+ * showPurchaseOrders receives the full list; the view applies its filters.
+ */
+public interface PurchaseOrdersMvpView extends MvpView {
+
+    void showPurchaseOrders(List<PurchaseOrder> workOrders);
+
+    void showError(String error);
+
+    void showSuccessInfo(String info);
+}
