@@ -13,7 +13,7 @@ import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.ui.purchaseorder.PurchaseOrderViewModel;
 import com.evtanor.ldsmobile.ui.purchaseorder.edit.PurchaseOrderEditActivity;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a PurchaseOrderViewModel (po) and a PurchaseOrderEditActivity (handlers) to the
@@ -45,7 +45,7 @@ public class ActivityPurchaseOrderEditBindingImpl extends ActivityPurchaseOrderE
         @Override
         public void onChange() {
             // Inverse of po.notes
-            String inputstuff = TextBindingAdapter.getTextString(notes);
+            String inputstuff = TextViewBindingAdapter.getTextString(notes);
             // po != null
             PurchaseOrderViewModel pOViewModelJavaLangObjectNull = mPo;
             // po.notes = inputstuff
@@ -61,7 +61,7 @@ public class ActivityPurchaseOrderEditBindingImpl extends ActivityPurchaseOrderE
         @Override
         public void onChange() {
             // Inverse of po.orderClass
-            String orderClassJavaLangStringNull = TextBindingAdapter.getTextString(orderClass);
+            String orderClassJavaLangStringNull = TextViewBindingAdapter.getTextString(orderClass);
             // po != null
             PurchaseOrderViewModel pOViewModelJavaLangObjectNull = mPo;
             // po.orderClass = orderClassJavaLangStringNull
@@ -318,11 +318,11 @@ public class ActivityPurchaseOrderEditBindingImpl extends ActivityPurchaseOrderE
         // batch finished
         if ((dirtyFlags & 0x45L) != 0) {
 
-            TextBindingAdapter.setText(this.createDate, poCreatedDate);
+            TextViewBindingAdapter.setText(this.createDate, poCreatedDate);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            TextBindingAdapter.setText(this.createdBy, poCreatedBy);
+            TextViewBindingAdapter.setText(this.createdBy, poCreatedBy);
             this.mboundView2.setVisibility(androidViewViewINVISIBLEMboundView2AndroidViewViewVISIBLE);
         }
         if ((dirtyFlags & 0x42L) != 0) {
@@ -337,18 +337,18 @@ public class ActivityPurchaseOrderEditBindingImpl extends ActivityPurchaseOrderE
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextBindingAdapter.setText(this.notes, poNotes);
+            TextViewBindingAdapter.setText(this.notes, poNotes);
         }
         // Text watchers are attached only when invalidateAll ran, not on every property change, so
         // they are not stacked on each rebind.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.notes, null, null, null, notesandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.orderClass, null, null, null, orderClassandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.notes, null, null, null, notesandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.orderClass, null, null, null, orderClassandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            TextBindingAdapter.setText(this.orderClass, poOrderClass);
+            TextViewBindingAdapter.setText(this.orderClass, poOrderClass);
         }
     }
     // Listener Stub Implementations

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -88,13 +86,11 @@ public abstract class ActivityStockCountingEditBinding extends ViewDataBinding {
 
   public static ActivityStockCountingEditBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    d_2 component = f_2.a;
     // Forwards null as the component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ActivityStockCountingEditBinding inflate(LayoutInflater inflater) {
-    d_2 component = f_2.a;
     return inflate(inflater, null);
   }
 
@@ -120,7 +116,6 @@ public abstract class ActivityStockCountingEditBinding extends ViewDataBinding {
    * Binds an already inflated view, which must come from activity_stock_counting_edit.
    */
   public static ActivityStockCountingEditBinding bind(View view) {
-    d_2 component = f_2.a;
     return bind(view, null);
   }
 

@@ -10,7 +10,7 @@ import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.ui.stockcounting.edit.StockCountingEditActivity;
 import com.evtanor.ldsmobile.ui.stockcounting.edit.StockCountingViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills the four header TextViews from a StockCountingViewModel (scvm). Handlers is stored but no
@@ -161,10 +161,10 @@ public class ActivityStockCountingEditBindingImpl extends ActivityStockCountingE
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.invoiceDate, scvmStatusLabel);
-            TextBindingAdapter.setText(this.invoiceNumber, scvmCountedLines);
-            TextBindingAdapter.setText(this.modifiedDate, scvmModifiedDate);
-            TextBindingAdapter.setText(this.supplierId, scvmModifiedBy);
+            TextViewBindingAdapter.setText(this.invoiceDate, scvmStatusLabel);
+            TextViewBindingAdapter.setText(this.invoiceNumber, scvmCountedLines);
+            TextViewBindingAdapter.setText(this.modifiedDate, scvmModifiedDate);
+            TextViewBindingAdapter.setText(this.supplierId, scvmModifiedBy);
         }
     }
     /* flag mapping

@@ -8,8 +8,6 @@ import android.widget.Button;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.evtanor.ldsmobile.R;
@@ -63,12 +61,10 @@ public abstract class ActivitySystemInfoBinding extends ViewDataBinding {
 
   public static ActivitySystemInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    d_2 component = f_2.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ActivitySystemInfoBinding inflate(LayoutInflater inflater) {
-    d_2 component = f_2.a;
     return inflate(inflater, null);
   }
 
@@ -88,7 +84,6 @@ public abstract class ActivitySystemInfoBinding extends ViewDataBinding {
    * Binds an already inflated view, which must come from activity_system_info.
    */
   public static ActivitySystemInfoBinding bind(View view) {
-    d_2 component = f_2.a;
     return bind(view, null);
   }
 

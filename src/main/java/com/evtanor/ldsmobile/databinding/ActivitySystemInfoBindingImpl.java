@@ -13,9 +13,7 @@ import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.data.managers.config.Dealer;
 import com.evtanor.ldsmobile.data.managers.config.Market;
 
-import text.StringConcat;
-
-import bindings.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Market and a Dealer into the two header text views. The views in sViewsWithIds are only
@@ -63,10 +61,10 @@ public class ActivitySystemInfoBindingImpl extends ActivitySystemInfoBinding {
                 marketStrMarketName = mMarket.getMarketName();
                 marketNameString = mMarket.getMarketId();
             }
-            // This runs even when the market is null, so null parts reach StringConcat.concat. The
+            // This runs even when the market is null, so null parts are concatenated as "null". The
             // text is the ID, then " - ", then the name.
-            marketNameString = StringConcat.concat(marketNameString, " - ");
-            marketNameString = StringConcat.concat(marketNameString, marketStrMarketName);
+            marketNameString = marketNameString + " - ";
+            marketNameString = marketNameString + marketStrMarketName;
         }
         // Mask 6 is 0x2|0x4, so the dealer text refreshes after setDealer or invalidateAll.
         long dealerMap = 6L & dirtyFlags;
@@ -81,17 +79,17 @@ public class ActivitySystemInfoBindingImpl extends ActivitySystemInfoBinding {
             }
             // The ID is held in dealerStrDealerIdJavaLangObjectNull and the name in
             // dealerIdString. The text is the ID, then " - ", then the name.
-            dealerStrDealerIdJavaLangObjectNull = StringConcat.concat(dealerStrDealerIdJavaLangObjectNull, " - ");
-            dealerStrDealerIdJavaLangObjectNull = StringConcat.concat(dealerStrDealerIdJavaLangObjectNull, dealerIdString);
+            dealerStrDealerIdJavaLangObjectNull = dealerStrDealerIdJavaLangObjectNull + " - ";
+            dealerStrDealerIdJavaLangObjectNull = dealerStrDealerIdJavaLangObjectNull + dealerIdString;
         }
 
         if (marketMap != 0L) {
 
-            TextBindings.setText(marketText, marketNameString);
+            TextViewBindingAdapter.setText(marketText, marketNameString);
         }
         if (dealerMap != 0L) {
 
-            TextBindings.setText(dealerText, dealerStrDealerIdJavaLangObjectNull);
+            TextViewBindingAdapter.setText(dealerText, dealerStrDealerIdJavaLangObjectNull);
         }
     }
 

@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -53,7 +51,6 @@ public abstract class ActivitySystemTablesBinding extends ViewDataBinding {
      * Delegates with a null binding component. attachToRoot has the usual LayoutInflater meaning.
      */
     public static ActivitySystemTablesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        d_2 component = f_2.a;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -61,7 +58,6 @@ public abstract class ActivitySystemTablesBinding extends ViewDataBinding {
      * Inflates with no parent, so layout params on the root tag are not resolved against a parent.
      */
     public static ActivitySystemTablesBinding inflate(LayoutInflater inflater) {
-        d_2 component = f_2.a;
         return inflate(inflater, null);
     }
 
@@ -85,7 +81,6 @@ public abstract class ActivitySystemTablesBinding extends ViewDataBinding {
      * component.
      */
     public static ActivitySystemTablesBinding bind(View view) {
-        d_2 component = f_2.a;
         return bind(view, null);
     }
 

@@ -8,8 +8,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -111,7 +109,6 @@ public abstract class ActivityWorkOrderEditBinding extends ViewDataBinding {
      * Delegates with a null binding component. attachToRoot has the usual LayoutInflater meaning.
      */
     public static ActivityWorkOrderEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        d_2 component = f_2.a;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -120,7 +117,6 @@ public abstract class ActivityWorkOrderEditBinding extends ViewDataBinding {
      * resolved against a parent.
      */
     public static ActivityWorkOrderEditBinding inflate(LayoutInflater inflater) {
-        d_2 component = f_2.a;
         return inflate(inflater, null);
     }
 
@@ -144,7 +140,6 @@ public abstract class ActivityWorkOrderEditBinding extends ViewDataBinding {
      * component.
      */
     public static ActivityWorkOrderEditBinding bind(View view) {
-        d_2 component = f_2.a;
         return bind(view, null);
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -58,7 +58,7 @@ public abstract class FragmentSystemTableBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSystemTableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.a);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class FragmentSystemTableBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSystemTableBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.a);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class FragmentSystemTableBinding extends ViewDataBinding {
   }
 
   public static FragmentSystemTableBinding bind(@NonNull View view) {
-    return bind(view, f_2.a);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

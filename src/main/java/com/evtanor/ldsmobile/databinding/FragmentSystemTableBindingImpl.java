@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.evtanor.ldsmobile.R;
 
@@ -16,7 +16,7 @@ import com.evtanor.ldsmobile.R;
 public class FragmentSystemTableBindingImpl extends FragmentSystemTableBinding  {
 
   @Nullable
-  private static final i_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -28,11 +28,11 @@ public class FragmentSystemTableBindingImpl extends FragmentSystemTableBinding  
   }
   private OnClickListenerImpl mHandlersOnClickFABAndroidViewViewOnClickListener;
 
-  public FragmentSystemTableBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public FragmentSystemTableBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 3 is the bindings array size, covering slots 0 to 2. It must grow if a slot is added.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private FragmentSystemTableBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentSystemTableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
         , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[1]

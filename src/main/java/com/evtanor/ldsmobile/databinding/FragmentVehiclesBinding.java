@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtanor.ldsmobile.R;
@@ -30,7 +30,7 @@ public abstract class FragmentVehiclesBinding extends ViewDataBinding {
   @NonNull
   public static FragmentVehiclesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.a);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -44,7 +44,7 @@ public abstract class FragmentVehiclesBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentVehiclesBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.a);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class FragmentVehiclesBinding extends ViewDataBinding {
   }
 
   public static FragmentVehiclesBinding bind(@NonNull View view) {
-    return bind(view, f_2.a);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.evtanor.ldsmobile.R;
 
@@ -17,7 +17,7 @@ import com.evtanor.ldsmobile.R;
 public class FragmentVehiclesBindingImpl extends FragmentVehiclesBinding  {
 
   @Nullable
-  private static final i_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -28,11 +28,11 @@ public class FragmentVehiclesBindingImpl extends FragmentVehiclesBinding  {
   @NonNull
   private final FrameLayout mboundView0;
 
-  public FragmentVehiclesBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public FragmentVehiclesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 2 slots: index 0 is the FrameLayout root and index 1 is the RecyclerView found by id.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private FragmentVehiclesBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentVehiclesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );

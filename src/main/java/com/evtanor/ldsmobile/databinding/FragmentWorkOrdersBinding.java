@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -52,7 +52,7 @@ public abstract class FragmentWorkOrdersBinding extends ViewDataBinding {
   @NonNull
   public static FragmentWorkOrdersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.a);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class FragmentWorkOrdersBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentWorkOrdersBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.a);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class FragmentWorkOrdersBinding extends ViewDataBinding {
   }
 
   public static FragmentWorkOrdersBinding bind(@NonNull View view) {
-    return bind(view, f_2.a);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

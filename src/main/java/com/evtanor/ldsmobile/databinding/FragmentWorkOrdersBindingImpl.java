@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.evtanor.ldsmobile.R;
 
@@ -17,7 +17,7 @@ import com.evtanor.ldsmobile.R;
 public class FragmentWorkOrdersBindingImpl extends FragmentWorkOrdersBinding  {
 
   @Nullable
-  private static final i_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -30,11 +30,11 @@ public class FragmentWorkOrdersBindingImpl extends FragmentWorkOrdersBinding  {
   private final CoordinatorLayout mboundView0;
   private OnClickListenerImpl mHandlersOnClickFABAndroidViewViewOnClickListener;
 
-  public FragmentWorkOrdersBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public FragmentWorkOrdersBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 3 is the size of the bindings array, covering slots 0 to 2.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private FragmentWorkOrdersBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentWorkOrdersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.evtanor.ldsmobile.R;
 
 public class ItemCustomerBindingImpl extends ItemCustomerBinding  {
 
   @Nullable
-  private static final i_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -27,10 +27,10 @@ public class ItemCustomerBindingImpl extends ItemCustomerBinding  {
   @NonNull
   private final LinearLayout mboundView0;
 
-  public ItemCustomerBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public ItemCustomerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private ItemCustomerBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private ItemCustomerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot order differs from parameter order: customer is slot 3 and customerId is slot 2.
     // Swapping them would swap the two text views without any error.
     super(bindingComponent, root, 0

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.evtanor.ldsmobile.R;
 
@@ -60,7 +60,7 @@ public abstract class ItemGoodsReceivingBinding extends ViewDataBinding {
   @NonNull
   public static ItemGoodsReceivingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.a);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class ItemGoodsReceivingBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemGoodsReceivingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.a);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class ItemGoodsReceivingBinding extends ViewDataBinding {
   }
 
   public static ItemGoodsReceivingBinding bind(@NonNull View view) {
-    return bind(view, f_2.a);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
 
 import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.data.model.GoodsReceivingLine;
@@ -90,8 +88,6 @@ public abstract class ItemGoodsReceivingLineBinding extends ViewDataBinding {
     @NonNull
     public static ItemGoodsReceivingLineBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // static read that triggers initialization of the data binding helper
-        d_2 mapper = f_2.a;
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
@@ -104,8 +100,6 @@ public abstract class ItemGoodsReceivingLineBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemGoodsReceivingLineBinding inflate(@NonNull LayoutInflater inflater) {
-        // static read that triggers initialization of the data binding helper
-        d_2 mapper = f_2.a;
         return inflate(inflater, null);
     }
     @NonNull
@@ -121,8 +115,6 @@ public abstract class ItemGoodsReceivingLineBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemGoodsReceivingLineBinding bind(@NonNull View view) {
-        // static read that triggers initialization of the data binding helper
-        d_2 mapper = f_2.a;
         return bind(view, null);
     }
     @NonNull

@@ -11,7 +11,7 @@ import com.evtanor.ldsmobile.data.model.GoodsReceivingLine;
 import com.evtanor.ldsmobile.ui.goodsreceiving.edit.GoodsReceivingLineItemAdapter;
 import com.evtanor.ldsmobile.ui.goodsreceiving.edit.GoodsReceivingViewModel;
 
-import p0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds gr, grLine and handlers to the line item views. Each has its own dirty bit (0x1, 0x2,
@@ -219,11 +219,11 @@ public class ItemGoodsReceivingLineBindingImpl extends ItemGoodsReceivingLineBin
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            c_2.b(this.confirmedQuantity, grLineConfirmedQuantityString);
-            c_2.b(this.description, grLinePartDescription);
-            c_2.b(this.orderedQuantity, grLineOrderedQuantityString);
-            c_2.b(this.partReference, grLinePartReference);
-            c_2.b(this.receivedDate, grLineReceivedDateAsString);
+            TextViewBindingAdapter.setText(this.confirmedQuantity, grLineConfirmedQuantityString);
+            TextViewBindingAdapter.setText(this.description, grLinePartDescription);
+            TextViewBindingAdapter.setText(this.orderedQuantity, grLineOrderedQuantityString);
+            TextViewBindingAdapter.setText(this.partReference, grLinePartReference);
+            TextViewBindingAdapter.setText(this.receivedDate, grLineReceivedDateAsString);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // Both buttons are enabled only while gr reports opened.

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
 
 import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.data.model.Part;
@@ -89,8 +87,6 @@ public abstract class ItemPartBinding extends ViewDataBinding {
     @NonNull
     public static ItemPartBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // static read that triggers initialization of the data binding helper
-        d_2 mapper = f_2.a;
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
@@ -102,8 +98,6 @@ public abstract class ItemPartBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemPartBinding inflate(@NonNull LayoutInflater inflater) {
-        // static read that triggers initialization of the data binding helper
-        d_2 mapper = f_2.a;
         return inflate(inflater, null);
     }
     @NonNull
@@ -117,8 +111,6 @@ public abstract class ItemPartBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemPartBinding bind(@NonNull View view) {
-        // static read that triggers initialization of the data binding helper
-        d_2 mapper = f_2.a;
         return bind(view, null);
     }
     @NonNull

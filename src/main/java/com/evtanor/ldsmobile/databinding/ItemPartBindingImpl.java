@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.data.model.Part;
 
-import p0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one part to six text views. Bit 0x1 marks part as changed and 0x2 asks for a full refresh.
@@ -148,12 +148,12 @@ public class ItemPartBindingImpl extends ItemPartBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            c_2.b(this.binNumber, partBin);
-            c_2.b(this.localStock, partLocalStockStr);
-            c_2.b(this.partDescription, partDescription);
-            c_2.b(this.partReference, partPartReference);
-            c_2.b(this.stockOnHand, partStockOnHandStr);
-            c_2.b(this.uom, partUom);
+            TextViewBindingAdapter.setText(this.binNumber, partBin);
+            TextViewBindingAdapter.setText(this.localStock, partLocalStockStr);
+            TextViewBindingAdapter.setText(this.partDescription, partDescription);
+            TextViewBindingAdapter.setText(this.partReference, partPartReference);
+            TextViewBindingAdapter.setText(this.stockOnHand, partStockOnHandStr);
+            TextViewBindingAdapter.setText(this.uom, partUom);
         }
     }
     // dirty flag

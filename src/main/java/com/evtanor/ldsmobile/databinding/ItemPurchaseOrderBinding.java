@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
 
 import com.evtanor.ldsmobile.R;
 
@@ -49,8 +47,6 @@ public abstract class ItemPurchaseOrderBinding extends ViewDataBinding {
     @NonNull
     public static ItemPurchaseOrderBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // static read that triggers initialization of the data binding helper
-        d_2 mapper = f_2.a;
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
@@ -63,8 +59,6 @@ public abstract class ItemPurchaseOrderBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemPurchaseOrderBinding inflate(@NonNull LayoutInflater inflater) {
-        // static read that triggers initialization of the data binding helper
-        d_2 mapper = f_2.a;
         return inflate(inflater, null);
     }
     @NonNull
@@ -80,8 +74,6 @@ public abstract class ItemPurchaseOrderBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemPurchaseOrderBinding bind(@NonNull View view) {
-        // static read that triggers initialization of the data binding helper
-        d_2 mapper = f_2.a;
         return bind(view, null);
     }
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Flag bits: 0x1 means pol was replaced, 0x2 means full invalidation. Either one runs the same
@@ -117,7 +117,7 @@ public class ItemPurchaseOrderLineBindingImpl extends ItemPurchaseOrderLineBindi
 
 
 
-                // A null pol leaves all three strings null, and null is what TextBindingAdapter
+                // A null pol leaves all three strings null, and null is what TextViewBindingAdapter
                 // then receives.
                 if (pol != null) {
                     // read pol.partReference
@@ -130,9 +130,9 @@ public class ItemPurchaseOrderLineBindingImpl extends ItemPurchaseOrderLineBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.description, polPartDescription);
-            TextBindingAdapter.setText(this.partQuantity, polQuantityAsString);
-            TextBindingAdapter.setText(this.partReference, polPartReferenceToString);
+            TextViewBindingAdapter.setText(this.description, polPartDescription);
+            TextViewBindingAdapter.setText(this.partQuantity, polQuantityAsString);
+            TextViewBindingAdapter.setText(this.partReference, polPartReferenceToString);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evtanor.ldsmobile.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Flag bits: 0x1 means sc was replaced, 0x2 means full invalidation. Both run the same four text
@@ -150,10 +150,10 @@ public class ItemStockCountingBindingImpl extends ItemStockCountingBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // status is not among these updates; whatever the layout gives it stays.
-            TextBindingAdapter.setText(this.countedLines, scLineCountAsString);
-            TextBindingAdapter.setText(this.modifiedBy, scModifiedBy);
-            TextBindingAdapter.setText(this.modifiedDate, formatDateScModifiedDate);
-            TextBindingAdapter.setText(this.stockCountingNo, scNumberString);
+            TextViewBindingAdapter.setText(this.countedLines, scLineCountAsString);
+            TextViewBindingAdapter.setText(this.modifiedBy, scModifiedBy);
+            TextViewBindingAdapter.setText(this.modifiedDate, formatDateScModifiedDate);
+            TextViewBindingAdapter.setText(this.stockCountingNo, scNumberString);
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.ui.stockcounting.edit.StockCountingLineItemAdapter;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Flag bits: 0x1 scvm or its properties, 0x8 scLine, 0x10 full invalidation. 0x20 and 0x40 record
@@ -228,11 +228,11 @@ public class ItemStockCountingLineBindingImpl extends ItemStockCountingLineBindi
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextBindingAdapter.setText(this.binNumber, scLineBin);
-            TextBindingAdapter.setText(this.countedDate, scLineCountedDateAsString);
-            TextBindingAdapter.setText(this.partDescription, scLineDescription);
-            TextBindingAdapter.setText(this.partReference, scLinePartReference);
-            TextBindingAdapter.setText(this.uom, scLineUom);
+            TextViewBindingAdapter.setText(this.binNumber, scLineBin);
+            TextViewBindingAdapter.setText(this.countedDate, scLineCountedDateAsString);
+            TextViewBindingAdapter.setText(this.partDescription, scLineDescription);
+            TextViewBindingAdapter.setText(this.partReference, scLinePartReference);
+            TextViewBindingAdapter.setText(this.uom, scLineUom);
         }
         // The changeStock colour never varies, so it is applied only on a full invalidation.
         if ((dirtyFlags & 0x10L) != 0) {

@@ -226,14 +226,14 @@ public class ItemSystemTableBindingImpl extends ItemSystemTableBinding {
         // Every view is rewritten on each pass; there is no update of single fields.
         if ((dirtyFlags & 0x3L) != 0) {
             this.defaultOrderClass.setVisibility(favouriteHasDefaultValueVisibility);
-            p0.TextBindingAdapter.b(this.defaultOrderClassValue, favouriteDefaultValue);
-            p0.TextBindingAdapter.b(this.description, favouriteDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.defaultOrderClassValue, favouriteDefaultValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, favouriteDescription);
             this.hoursLine.setVisibility(favouriteHoursVisibility);
-            p0.TextBindingAdapter.b(this.hoursValue, favouriteHours);
-            p0.TextBindingAdapter.b(this.idLabel, favouriteLabel);
-            p0.TextBindingAdapter.b(this.idValue, favouriteId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hoursValue, favouriteHours);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idLabel, favouriteLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idValue, favouriteId);
             this.signLine.setVisibility(favouriteHasSignVisibility);
-            p0.TextBindingAdapter.b(this.signValue, favouriteSign);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.signValue, favouriteSign);
         }
     }
 }

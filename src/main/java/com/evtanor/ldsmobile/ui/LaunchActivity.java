@@ -1,6 +1,7 @@
 package com.evtanor.ldsmobile.ui;
 
-import appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,13 +13,10 @@ import com.evtanor.ldsmobile.ui.login.LoginActivity;
 import com.evtanor.ldsmobile.ui.main.MainActivity;
 import com.evtanor.ldsmobile.utils.GooglePlayUpdateManager;
 
-import tasks.ExecutorListener;
-import tasks.ListenableTask;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.concurrent.Executor;
-
-import updateinfo.AppUpdateInfo;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -50,14 +48,12 @@ public class LaunchActivity extends Activity {
         LOG.info("on Create() - Checking security...");
 
         // Ask for update info first; both outcomes eventually route to the main or login page
-        ListenableTask updateInfoTask = AppUpdateManagerFactory.create(this).requestUpdateInfo();
-        Executor executor = TaskExecutors.DEFAULT;
-        // Success and failure handlers run on TaskExecutors.DEFAULT. Both route to main or login
+        Task<AppUpdateInfo> updateInfoTask = AppUpdateManagerFactory.create(this).getAppUpdateInfo();
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        // Success and failure handlers run on TaskExecutors.MAIN_THREAD. Both route to main or login
         // unless an immediate update starts.
-        updateInfoTask.listeners.add(new ExecutorListener(executor, (AppUpdateInfo appUpdateInfo) -> handleUpdateInfo(appUpdateInfo)));
-        updateInfoTask.notifyListeners();
-        updateInfoTask.listeners.add(new ExecutorListener(executor, (Exception exception) -> handleUpdateInfoFailure(exception)));
-        updateInfoTask.notifyListeners();
+        updateInfoTask.addOnSuccessListener(executor, (AppUpdateInfo appUpdateInfo) -> handleUpdateInfo(appUpdateInfo));
+        updateInfoTask.addOnFailureListener(executor, (Exception exception) -> handleUpdateInfoFailure(exception));
     }
 
     @Override

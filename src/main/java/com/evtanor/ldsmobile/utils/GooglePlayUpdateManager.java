@@ -1,13 +1,13 @@
 package com.evtanor.ldsmobile.utils;
 
-import a1.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import android.app.Activity;
 import android.content.IntentSender;
 import android.util.Log;
 
-import n3.AppUpdateInfo;
-import n3.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 public class GooglePlayUpdateManager {
     private static final String TAG = "AppGooglePlayUpdate";
@@ -21,7 +21,7 @@ public class GooglePlayUpdateManager {
             Log.e(TAG, "isUpdateTypeAllowed=" + appUpdateInfo.isUpdateTypeAllowed(0));
             // The flexible threshold is 0, so any priority passes and the result depends only on
             // whether type 0 is allowed. Null info gives false.
-            return (appUpdateInfo.updatePriority >= PRIORITY_UPDATE_FLEXIBLE && appUpdateInfo.isUpdateTypeAllowed(0));
+            return (appUpdateInfo.updatePriority() >= PRIORITY_UPDATE_FLEXIBLE && appUpdateInfo.isUpdateTypeAllowed(0));
         }
         return false;
     }
@@ -31,7 +31,7 @@ public class GooglePlayUpdateManager {
             Log.e(TAG, "isUpdateTypeAllowed=" + appUpdateInfo.isUpdateTypeAllowed(1));
             // Both conditions must hold. For example, priority 3 gives false even when type 1 is
             // allowed, and priority 4 or higher needs type 1 to be allowed.
-            return (appUpdateInfo.updatePriority >= PRIORITY_UPDATE_IMMEDIATELY && appUpdateInfo.isUpdateTypeAllowed(1));
+            return (appUpdateInfo.updatePriority() >= PRIORITY_UPDATE_IMMEDIATELY && appUpdateInfo.isUpdateTypeAllowed(1));
         }
         return false;
     }

@@ -1,18 +1,14 @@
 package com.evtanor.ldsmobile.utils;
 
 import android.graphics.Color;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.evtanor.ldsmobile.App;
 import com.evtanor.ldsmobile.R;
-
-import h3.SnackbarUndoListener;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -36,8 +32,8 @@ public class QuickInfo {
         Snackbar snackbar = null;
         try
         {
-            snackbar = Snackbar.j( view, msg, length );
-            View snackbarView = snackbar.c;
+            snackbar = Snackbar.make( view, msg, length );
+            View snackbarView = snackbar.getView();
             TextView textView = snackbarView.findViewById( R.id.snackbar_text );
             textView.setGravity( Gravity.CENTER );
             textView.setTextColor( Color.WHITE );
@@ -61,7 +57,7 @@ public class QuickInfo {
         Snackbar toast = snack( view, msg, duration, Utils.getColor( R.color.errorColor ) );
         if ( toast != null )
         {
-            toast.k();
+            toast.show();
         }
     }
 
@@ -75,7 +71,7 @@ public class QuickInfo {
         Snackbar toast = snack( view, msg, duration, Color.BLACK );
         if ( toast != null )
         {
-            toast.k();
+            toast.show();
         }
     }
 
@@ -84,7 +80,7 @@ public class QuickInfo {
         Snackbar toast = snack( view, msg, duration, Utils.getColor( R.color.successColor ) );
         if ( toast != null )
         {
-            toast.k();
+            toast.show();
         }
     }
 
@@ -99,29 +95,14 @@ public class QuickInfo {
         if ( snackbar != null )
         {
             int actionColor = Utils.getColor( R.color.accentColorLight );
-            ( ( SnackbarContentLayout ) snackbar.c.getChildAt( 0 ) ).getActionView().setTextColor( actionColor );
+            snackbar.setActionTextColor( actionColor );
 
             // Upper-cased with the default locale.
             String actionText = App.get().getString( R.string.undo ).toUpperCase();
-            TextView textView = ( ( SnackbarContentLayout ) ( snackbar.c.getChildAt( 0 ) ) ).getActionView();
-            // The action is hidden and its listener cleared when the label is empty or no listener
-            // is given, so no inert button appears.
-            if ( TextUtils.isEmpty( actionText ) || onClickListener == null )
-            {
-                textView.setVisibility( View.GONE );
-                textView.setOnClickListener( null );
-                snackbar.s = false;
-            }
-            else
-            {
-                snackbar.s = true;
-                textView.setVisibility( View.VISIBLE );
-                textView.setText( actionText );
-                // The caller's listener is wrapped together with the snackbar rather than attached
-                // directly.
-                textView.setOnClickListener( new SnackbarUndoListener( snackbar, onClickListener ) );
-            }
-            snackbar.k();
+            // The action is hidden when the label is empty or no listener is given, so no inert
+            // button appears. A click runs the caller's listener and dismisses the bar.
+            snackbar.setAction( actionText, onClickListener );
+            snackbar.show();
         }
     }
 

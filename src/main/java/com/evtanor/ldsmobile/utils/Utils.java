@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import z.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 @SuppressWarnings("WeakerAccess")
 public class Utils
@@ -141,7 +141,7 @@ public class Utils
     @SuppressWarnings("deprecation")
     public static int getColor(int colorId)
     {
-        return ColorCompat.getColor(App.get().getApplicationContext(), colorId);
+        return ContextCompat.getColor(App.get().getApplicationContext(), colorId);
     }
 
     public static Double getScaledDecimal(Double d, int digits)

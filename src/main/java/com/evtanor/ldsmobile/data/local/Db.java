@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.evtanor.ldsmobile.App;
 
-import io.realm.BaseRealm;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -44,14 +43,14 @@ public class Db {
   private void init() {
     Context context = App.get().context;
     synchronized (Realm.class) {
-      Realm.y0(context, "");
+      Realm.init(context, "");
     }
 
     // schema version 4
-    RealmConfiguration.Builder builder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
+    RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
     // A file stored at a lower schema version is passed through DbMigration when it is opened.
-    builder.schemaVersion = 4L;
-    builder.migration = new DbMigration();
+    builder.schemaVersion(4L);
+    builder.migration(new DbMigration());
     realmConfig = builder.build();
     Realm.setDefaultConfiguration(realmConfig);
   }

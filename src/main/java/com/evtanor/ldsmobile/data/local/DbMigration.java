@@ -6,7 +6,6 @@ import io.realm.FieldAttribute;
 import io.realm.RealmMigration;
 import io.realm.RealmObjectSchema;
 import io.realm.RealmSchema;
-import io.realm.internal.Table;
 
 import java.util.Date;
 import java.util.UUID;
@@ -32,7 +31,7 @@ public class DbMigration implements RealmMigration {
     // Copied so the step chain can advance it without touching the parameter.
     long oldVersion = startVersion;
     long newVersion = targetVersion;
-    RealmSchema schema = realm.schema;
+    RealmSchema schema = realm.getSchema();
     LOG.info("migrate DB old/new version: " + oldVersion + "/" + newVersion);
 
     // --- Migrate version 1 -> 2 ---
@@ -69,24 +68,24 @@ public class DbMigration implements RealmMigration {
 
       // Classes are checked on the underlying tables, since schema.create fails when the class
       // already exists.
-      if (! schema.realm.sharedRealm.hasTable(Table.getTableNameForClass("UnitCode"))) {
+      if (! schema.contains("UnitCode")) {
         schema.create("UnitCode").addField("id", Long.class, FieldAttribute.PRIMARY_KEY)
             .addField("unitCode", String.class)
             .addField("precision", Integer.class);
       }
 
-      if (! schema.realm.sharedRealm.hasTable(Table.getTableNameForClass("DatNumber"))) {
+      if (! schema.contains("DatNumber")) {
         schema.create("DatNumber").addField("id", String.class, FieldAttribute.PRIMARY_KEY)
             .addField("description", String.class)
             .addField("hours", Double.class);
       }
 
-      if (! schema.realm.sharedRealm.hasTable(Table.getTableNameForClass("PaymentCode"))) {
+      if (! schema.contains("PaymentCode")) {
         schema.create("PaymentCode").addField("paymentCodeId", Integer.class, FieldAttribute.PRIMARY_KEY)
             .addField("description", String.class);
       }
 
-      if (!schema.realm.sharedRealm.hasTable(Table.getTableNameForClass("User"))) {
+      if (!schema.contains("User")) {
         schema.create("User")
             .addField("id", String.class, FieldAttribute.PRIMARY_KEY)
             .addField("password", String.class)
@@ -100,7 +99,7 @@ public class DbMigration implements RealmMigration {
 
       // StockCounting is created only inside this branch because its lines list needs the
       // StockCountingLine schema built here.
-      if (!schema.realm.sharedRealm.hasTable(Table.getTableNameForClass("StockCountingLine"))) {
+      if (!schema.contains("StockCountingLine")) {
         RealmObjectSchema stockCountingLineSchema =
             schema.create("StockCountingLine")
                 .addField("productCode", String.class)
@@ -108,7 +107,7 @@ public class DbMigration implements RealmMigration {
                 .addField("countedStock", Double.class)
                 .addField("countedDate", Date.class);
 
-        if (!schema.realm.sharedRealm.hasTable(Table.getTableNameForClass("StockCounting"))) {
+        if (!schema.contains("StockCounting")) {
           schema.create("StockCounting")
               .addField("scNumber", Long.class, FieldAttribute.PRIMARY_KEY)
               .addField("createdDate", Date.class)
@@ -198,37 +197,37 @@ public class DbMigration implements RealmMigration {
    * exist.
    */
   private static void migrateCountedStockToDouble(DynamicRealmObject obj) {
-    obj.d("countedStockDouble", obj.c("countedStock"));
+    obj.setDouble("countedStockDouble", obj.getDouble("countedStock"));
   }
 
   private static void migrateOrderedQuantityToDouble(DynamicRealmObject obj) {
-    obj.d("orderedQuantityDouble", obj.c("orderedQuantity"));
+    obj.setDouble("orderedQuantityDouble", obj.getDouble("orderedQuantity"));
   }
 
   private static void migrateDiscrepancyQuantityToDouble(DynamicRealmObject obj) {
-    obj.d("discrepancyQuantityDouble", obj.c("discrepancyQuantity"));
+    obj.setDouble("discrepancyQuantityDouble", obj.getDouble("discrepancyQuantity"));
   }
 
   private static void migrateQuantityToDoubleCopy(DynamicRealmObject obj) {
-    obj.d("quantityDouble", obj.c("quantity"));
+    obj.setDouble("quantityDouble", obj.getDouble("quantity"));
   }
 
   private static void renameReceivedToConfirmedQuantity(DynamicRealmObject obj) {
-    obj.d("confirmedQuantity", obj.c("receivedQantity"));
+    obj.setDouble("confirmedQuantity", obj.getDouble("receivedQantity"));
   }
 
   /**
    * Called once per row, so no two existing rows share a value.
    */
   private static void addRandomUuid(DynamicRealmObject obj) {
-    obj.e("uuid", UUID.randomUUID().toString());
+    obj.setString("uuid", UUID.randomUUID().toString());
   }
 
   private static void addRandomUuidCopy(DynamicRealmObject obj) {
-    obj.e("uuid", UUID.randomUUID().toString());
+    obj.setString("uuid", UUID.randomUUID().toString());
   }
 
   private static void migrateQuantityToDouble(DynamicRealmObject obj) {
-    obj.d("quantityDouble", obj.c("quantity"));
+    obj.setDouble("quantityDouble", obj.getDouble("quantity"));
   }
 }

@@ -13,11 +13,15 @@ public class Router {
      */
     private static final String apiUrlPrefix = "/VECV/v1";
 
+    /**
+     * The token URLs are host-relative paths (annotation values must be constants), resolved
+     * against authUrl, so they go to the configured host.
+     */
     private static final String authUrlPrefix = "/as";
-    public static final String pingFederateAuth = "https://sso.example" + authUrlPrefix + "/token.oauth2";
-    public static final String pingFederateRefresh = "https://sso.example" + authUrlPrefix + "/token.oauth2";
-    public static final String iAMAuth = "https://iam-qa.example/mga/sps/oauth/oauth20/token";
-    public static final String authUrl = "https://sso.example" + authUrlPrefix + "/";
+    public static final String pingFederateAuth = authUrlPrefix + "/token.oauth2";
+    public static final String pingFederateRefresh = authUrlPrefix + "/token.oauth2";
+    public static final String iAMAuth = "/mga/sps/oauth/oauth20/token";
+    public static final String authUrl = Config.apiHost() + authUrlPrefix + "/";
 
     public static final String apiUrl = Config.apiHost() + apiUrlPrefix + "/";
     public static final String validateUser = apiUrl + "ValidateUser";

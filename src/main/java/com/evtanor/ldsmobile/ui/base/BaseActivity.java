@@ -17,10 +17,12 @@ import com.evtanor.ldsmobile.data.language.LanguageManager;
 import com.evtanor.ldsmobile.utils.Typefaces;
 import com.evtanor.ldsmobile.utils.Utils;
 
-import e.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import m6.c_2;
-import m6.i_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -29,7 +31,7 @@ import org.slf4j.LoggerFactory;
  * Base for the app's activities. The logger is named after the runtime class, so subclasses log
  * under their own name.
  */
-public class BaseActivity extends h {
+public class BaseActivity extends AppCompatActivity {
 
     /**
      * Request code sent with the fine-location permission request. A result handler has to compare
@@ -53,8 +55,8 @@ public class BaseActivity extends h {
     private boolean checkAccessFineLocationPermissions() {
         LOG.info("checkAccessFineLocationPermissions");
 
-        if (z.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            y.a_2.d(this,
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);
             return false;
@@ -95,30 +97,30 @@ public class BaseActivity extends h {
 
     private void registerEvents() {
         LOG.info("--> registerEvents <--");
-        c_2.c().k(this);
+        EventBus.getDefault().register(this);
     }
 
     private void unregisterEvents() {
         LOG.info("--> unregisterEvents <--");
-        c_2.c().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Empty here. Subclasses override the handlers they need.
      */
-    @i_2
+    @Subscribe
     public void onEvent(NoNetworkConnectionEvent event) {
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(InternetConnectionEnabledEvent event) {
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(LocationProviderEnabledEvent event) {
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(LocationProviderDisabledEvent event) {
     }
 
@@ -129,9 +131,9 @@ public class BaseActivity extends h {
     public void setupToolbar(Toolbar toolbar, CollapsingToolbarLayout collapsingToolbarLayout, String title) {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().q(Typefaces.setCustomTypefaceSpan(title, Typefaces.VOLVO_BROAD_PRO));
+            getSupportActionBar().setTitle(Typefaces.setCustomTypefaceSpan(title, Typefaces.VOLVO_BROAD_PRO));
         }
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         collapsingToolbarLayout.setContentScrimColor(Utils.getColor(R.color.primaryColorLight));
     }
 }

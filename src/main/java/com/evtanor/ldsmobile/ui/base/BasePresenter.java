@@ -1,6 +1,6 @@
 package com.evtanor.ldsmobile.ui.base;
 
-import m6.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds at most one view. attachView also calls registerEvents and detachView calls
@@ -46,14 +46,14 @@ public class BasePresenter<T extends MvpView> implements Presenter<T> {
     private void registerEvents() {
         // k runs only while f(this) is false, and m only while it is true. CustomersFragment
         // attaches twice in a row (setupPresenter, then onResume).
-        if (!c_2.c().f(this)) {
-            c_2.c().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     private void unregisterEvents() {
-        if (c_2.c().f(this)) {
-            c_2.c().m(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

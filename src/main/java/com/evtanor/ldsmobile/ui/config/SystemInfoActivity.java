@@ -90,9 +90,9 @@ public class SystemInfoActivity extends BaseActivity {
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().q(Typefaces.setCustomTypefaceSpan(R.string.systemInfo, Typefaces.VOLVO_BROAD_PRO));
+            getSupportActionBar().setTitle(Typefaces.setCustomTypefaceSpan(R.string.systemInfo, Typefaces.VOLVO_BROAD_PRO));
         }
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class CustomerItemAdapter extends RecyclerView.Adapter<CustomerItemAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            binding = DataBindingUtil.a(view);
+            binding = DataBindingUtil.bind(view);
             // The whole row is the click target.
             view.setOnClickListener(this);
         }

@@ -69,8 +69,8 @@ public class CustomersFragment extends BaseFragment implements CustomersMvpView 
 
         layoutManager = new LinearLayoutManager(getActivity());
         binding.recycle.setLayoutManager(layoutManager);
-        binding.recycle.g(new VerticalSpaceItemDecoration(2));
-        binding.recycle.g(new DividerItemDecoration(getContext(), R.drawable.divider_recycler));
+        binding.recycle.addItemDecoration(new VerticalSpaceItemDecoration(2));
+        binding.recycle.addItemDecoration(new DividerItemDecoration(getContext(), R.drawable.divider_recycler));
 
         // The adapter shares filteredItemList. The filter code clears and refills this same list
         // rather than replacing it, so the adapter keeps seeing the current contents.

@@ -11,7 +11,7 @@ import com.evtanor.ldsmobile.ui.base.BasePresenter;
 
 import java.util.List;
 
-import m6.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CustomersPresenter extends BasePresenter<CustomersMvpView> {
 
@@ -27,12 +27,12 @@ public class CustomersPresenter extends BasePresenter<CustomersMvpView> {
         getMvpView().showCustomers(customers);
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(CustomersDataEvent event) {
         getMvpView().showCustomers(event.getData());
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(SyncDataSuccessEvent event) {
         // Posts to the main looper so loadCustomers and the view update run on the main thread,
         // whichever thread delivered the event.

@@ -10,7 +10,7 @@ import com.evtanor.ldsmobile.ui.base.BasePresenter;
 
 import java.util.List;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Reads goods receivings from local storage through GRDataManager and hands them to the attached

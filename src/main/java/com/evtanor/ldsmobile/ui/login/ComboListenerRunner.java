@@ -17,10 +17,10 @@ public final class ComboListenerRunner implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                LoginActivity.MyComboTextViewListener.showMarketDropDownOnFocus(this.target);
+                this.target.showDropDown();
                 return;
             default:
-                LoginActivity.MyComboTextViewListener.showMarketDropDownOnClick(this.target);
+                this.target.showDropDown();
         }
     }
 }

@@ -27,16 +27,16 @@ public final class DispatchRunner implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                LoginActivity.setDealerList((LoginActivity) this.target, (List<String>) this.argument);
+                ((LoginActivity) this.target).setupDealerPicker((List<String>) this.argument);
                 return;
             case 1:
-                MainPresenter.showMasterDataSyncError((MainPresenter) this.target, (MasterDataSyncErrorEvent) this.argument);
+                ((MainPresenter) this.target).onEvent((MasterDataSyncErrorEvent) this.argument);
                 return;
             case 2:
-                MainPresenter.showAuthorizationError((MainPresenter) this.target, (UserAuthorizationErrorEvent) this.argument);
+                ((MainPresenter) this.target).onEvent((UserAuthorizationErrorEvent) this.argument);
                 return;
             default:
-                MainPresenter.showSystemSyncError((MainPresenter) this.target, (SystemDataSyncErrorEvent) this.argument);
+                ((MainPresenter) this.target).onEvent((SystemDataSyncErrorEvent) this.argument);
         }
     }
 }

@@ -17,22 +17,22 @@ public final class LoginActionRunner implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                LoginActivity.launchMainActivity((LoginActivity) this.target);
+                ((LoginActivity) this.target).showMainView();
                 return;
             case 1:
-                LoginActivity.animateRegistrationView((LoginActivity) this.target);
+                ((LoginActivity) this.target).showRegistrationView();
                 return;
             case 2:
-                LoginActivity.openMarketDropDownOnSetup((LoginActivity) this.target);
+                ((LoginActivity) this.target).showMarketDropDown();
                 return;
             case 3:
-                LoginActivity.openMarketDropDownOnMarketView((LoginActivity) this.target);
+                ((LoginActivity) this.target).showMarketDropDown();
                 return;
             case 4:
-                LoginActivity.animateLoginView((LoginActivity) this.target);
+                ((LoginActivity) this.target).showLoginView();
                 return;
             default:
-                LoginActivity.MyComboTextViewListener.showMarketDropDownAfterTextChange((LoginActivity.MyComboTextViewListener) this.target);
+                ((LoginActivity.MyComboTextViewListener) this.target).showDropDown();
         }
     }
 }

@@ -17,16 +17,16 @@ public final class LoginActivityRunner implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                LoginActivity.setLoginViewBackground(target);
+                target.showLoginView();
                 break;
             case 1:
-                LoginActivity.setMarketViewBackground(target);
+                target.showMarketView();
                 break;
             case 2:
-                LoginActivity.animateMarketView(target);
+                target.showMarketView();
                 break;
             default:
-                LoginActivity.setRegistrationViewBackground(target);
+                target.showRegistrationView();
                 break;
         }
     }

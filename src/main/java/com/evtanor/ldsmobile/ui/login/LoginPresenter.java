@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m6.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -114,7 +114,7 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
         getMvpView().showLoginView();
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(UserAuthenticatedEvent event) {
         LOG.debug(event.getName());
         checkViewAttached();
@@ -187,7 +187,7 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
         getDealersForMarket();
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(UserAuthenticatedErrorEvent event) {
         LOG.debug(event.getName());
         checkViewAttached();
@@ -195,7 +195,7 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
         getMvpView().showError(event.getError());
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(GetMarketsResponseEvent event) {
         LOG.debug(event.getName());
 
@@ -212,7 +212,7 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
         }
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(GetDealersResponseEvent event) {
         LOG.debug(event.getName());
 
@@ -234,7 +234,7 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
         getMvpView().enableRegisterButton();
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(GetDealersErrorEvent event) {
         LOG.debug(event.getName());
         getMvpView().showError(App.get().getString(R.string.noDealersError));

@@ -133,10 +133,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // the new fragment.
         this.mCurrentContentFragment = mCurrentContentFragment;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-        // operation 2 replaces the fragment in the container
-        fragmentTransaction.doAddOp(R.id.fragment_container, mCurrentContentFragment, null, 2);
-        fragmentTransaction.g();
+        // replaces the fragment in the container
+        fragmentManager.beginTransaction().replace(R.id.fragment_container, mCurrentContentFragment).commit();
         // title for current fragment will be custom typeface
         setTitle(Typefaces.setCustomTypefaceSpan(title, Typefaces.VOLVO_BROAD_PRO));
     }
@@ -164,7 +162,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         setupNavHeaderDependsOnMarket();
         // Show Navigation Drawer If First Time Running
         if (Utils.runningFirstTime()) {
-            drawer.s(Gravity.LEFT);
+            drawer.openDrawer(Gravity.LEFT);
         }
     }
 
@@ -197,7 +195,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // Item 0 is the entry shown first, matching the WorkOrdersFragment set by
         // setupInitialFragment.
         binding.navView.getMenu().getItem(0).setChecked(true);
-        binding.navView.setCheckedItem(0);
+        binding.navView.setCheckedItem(R.id.navWorkOrders);
         binding.navView.setItemBackgroundResource(R.color.transparent);
     }
 
@@ -290,8 +288,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.n(GravityCompat.START)) {
-            drawer.b(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             // Example: press at 0 s gives count 1 and a toast, and a press at 1.5 s gives 2 and
             // finishes. The reset posted at 0 s fires at 2 s, so a press at 2.5 s counts as 1
@@ -417,7 +415,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         itemSelected = true;
         lastItem = this.item;
         this.item = item;
-        drawer.b(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 

@@ -20,7 +20,7 @@ import com.evtanor.ldsmobile.data.managers.security.SecurityManager;
 import com.evtanor.ldsmobile.data.managers.sync.SyncDataManager;
 import com.evtanor.ldsmobile.ui.base.BasePresenter;
 
-import m6.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -135,7 +135,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
     /**
      * A successful authorization always triggers a full data sync.
      */
-    @i_2
+    @Subscribe
     public void onEvent(UserAuthorizedEvent event) {
         LOG.debug(event.getName());
         SyncDataManager.get().syncAllData();
@@ -149,7 +149,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
      * Runs on the delivering thread rather than being posted. Refresh stays disabled until an
      * InternetConnectionEnabledEvent arrives, which does not clear the not-in-sync mark.
      */
-    @i_2
+    @Subscribe
     public void onEvent(NoNetworkConnectionEvent event) {
         LOG.debug(event.getName());
         checkViewAttached();
@@ -158,14 +158,14 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
         getMvpView().setDataNotSync();
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(InternetConnectionEnabledEvent event) {
         LOG.debug(event.getName());
         checkViewAttached();
         getMvpView().enableRefreshButton();
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(SyncDataStartedEvent event) {
         LOG.debug(event.getName());
         // View updates are posted to the main looper because the event may be delivered on a
@@ -175,7 +175,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
         });
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(SyncDataSuccessEvent event) {
         LOG.debug(event.getName());
         new Handler(App.get().context.getMainLooper()).post(() -> {
@@ -183,7 +183,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
         });
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(SyncDataErrorEvent event) {
         LOG.debug(event.getName());
         new Handler(App.get().context.getMainLooper()).post(() -> {
@@ -191,7 +191,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
         });
     }
 
-    @i_2(sticky = true)
+    @Subscribe(sticky = true)
     public void onEvent(MasterDataSyncStartedEvent event) {
         LOG.debug(event.getName());
         // The loader is shown only for the initial sync. The sticky event is removed in either
@@ -204,7 +204,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
         EventManager.removeStickyEvent(LOG.getName(), event);
     }
 
-    @i_2(sticky = true)
+    @Subscribe(sticky = true)
     public void onEvent(MasterDataSyncSuccessEvent event) {
         LOG.debug(event.getName());
         if (event.isInitSync()) {
@@ -215,7 +215,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
         EventManager.removeStickyEvent(LOG.getName(), event);
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(MasterDataSyncErrorEvent event) {
         LOG.debug(event.getName());
         new Handler(App.get().context.getMainLooper()).post(() -> {
@@ -223,7 +223,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
         });
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(SystemDataSyncErrorEvent event) {
         LOG.debug(event.getName());
         new Handler(App.get().context.getMainLooper()).post(() -> {
@@ -231,7 +231,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
         });
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(UserAuthorizationErrorEvent event) {
         LOG.debug(event.getName());
         new Handler(App.get().context.getMainLooper()).post(() -> {
@@ -239,7 +239,7 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
         });
     }
 
-    @i_2(sticky = true)
+    @Subscribe(sticky = true)
     public void onEvent(LogoutEvent event) {
         LOG.debug(event.getName());
         // The sticky event is removed before the view update is posted. The lambda keeps its own

@@ -142,7 +142,7 @@ public class AddStockCountingPartDialogFragment extends DialogFragment {
         dialog.setOnShowListener(this::setupButtonListeners);
     }
 
-    private void setupButtonListeners(DialogInterface dialogInterface) {
+    public void setupButtonListeners(DialogInterface dialogInterface) {
         // The buttons exist only once the dialog is shown, which is why this runs from the show
         // listener.
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);

@@ -3,6 +3,8 @@ package com.evtanor.ldsmobile.ui.part;
 import android.app.DialogFragment;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.evtanor.ldsmobile.ui.workorder.edit.WorkOrderEditLineDialogFragment;
 
 // Shared click listener; kind selects which dialog fragment handles the click.
@@ -22,9 +24,9 @@ public final class DialogClickListener implements View.OnClickListener {
         // fails.
         switch (kind) {
             case 0:
-                AddStockCountingPartDialogFragment.submitStockCount((AddStockCountingPartDialogFragment) target, view);
+                ((AlertDialog) ((AddStockCountingPartDialogFragment) target).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
                 return;
         }
-        WorkOrderEditLineDialogFragment.onSaveAndAddNextClick((WorkOrderEditLineDialogFragment) target, view);
+        ((WorkOrderEditLineDialogFragment) target).saveAndAddNextLine(view);
     }
 }

@@ -16,14 +16,14 @@ import com.evtanor.ldsmobile.ui.base.BasePresenter;
 import java.util.Calendar;
 import java.util.List;
 
-import m6.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PartsPresenter extends BasePresenter<PartsMvpView> {
 
     private static final int MAX_RESULTS = 500;
     private List<Part> parts;
 
-    @i_2
+    @Subscribe
     public void onEvent(SyncDataSuccessEvent event) {
 
         // Posted to the main looper because loadParts refreshes the view.
@@ -31,7 +31,7 @@ public class PartsPresenter extends BasePresenter<PartsMvpView> {
         handler.post(this::loadPartsFromEvent);
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(PartsDataEvent event) {
         // Replaces the list wholesale, then asks the view to refilter it.
         parts = event.getData();

@@ -12,7 +12,7 @@ import com.evtanor.ldsmobile.ui.base.BasePresenter;
 
 import java.util.List;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the purchase order list, driven by sync events as well as by user actions.

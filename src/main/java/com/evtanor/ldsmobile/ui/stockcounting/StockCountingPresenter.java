@@ -12,7 +12,7 @@ import com.evtanor.ldsmobile.ui.base.BasePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Keeps one list instance that loads clear and refill, so a list taken from getStockCountings sees

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Tab positions 0 to 4 map to fixed table types. Each fragment is created once and kept in
  * fragments.
  */
-public class SystemTablePagerAdapter extends g0_2 {
+public class SystemTablePagerAdapter extends FragmentPagerAdapter {
 
     public int mNumOfTabs;
     public ArrayList<SystemTableFragment> fragments = new ArrayList<>();

@@ -50,9 +50,9 @@ public class SystemTablesActivity extends BaseActivity {
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().q(Typefaces.setCustomTypefaceSpan(R.string.favourites, Typefaces.VOLVO_BROAD_PRO));
+            getSupportActionBar().setTitle(Typefaces.setCustomTypefaceSpan(R.string.favourites, Typefaces.VOLVO_BROAD_PRO));
         }
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         TabLayout.Tab tab = binding.tabLayout.newTab();
         tab.setIcon(R.drawable.ic_build);

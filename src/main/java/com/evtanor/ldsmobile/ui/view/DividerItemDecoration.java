@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Custom Divider ItemDecoration for RecyclerView.
@@ -39,7 +39,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
      * Custom divider will be used
      */
     public DividerItemDecoration(Context context, int resId) {
-        divider = DrawableLoader.getDrawable(context, resId);
+        divider = ContextCompat.getDrawable(context, resId);
     }
 
     @Override

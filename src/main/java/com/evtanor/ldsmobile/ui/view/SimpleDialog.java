@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.ContextThemeWrapper;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evtanor.ldsmobile.App;
@@ -63,33 +62,14 @@ public class SimpleDialog
 
     public void showSimpleDialog(Context context, String title, String message)
     {
-        // The wrapper carries CustomDialogTheme so the dialog's views inflate with it.
-        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, AlertDialog.resolveDialogTheme(context, R.style.CustomDialogTheme));
-
-        // The params are filled by hand and applied to the dialog's controller.
-        AlertController.AlertParams builder = new AlertController.AlertParams(contextThemeWrapper);
-        builder.mTitle = title;
-        builder.mMessage = message;
-
         String OK = App.get().getString(R.string.ok);
-        builder.mPositiveButtonText = OK;
-        builder.mPositiveButtonListener = (dialog, which) ->  onPositiveClick(dialog, which);
-
         String CANCEL = App.get().getString(R.string.cancel);
-        builder.mNegativeButtonText = CANCEL;
-        builder.mNegativeButtonListener = (dialog, which) -> onNegativeClick(dialog, which);
-
-        AlertDialog mAlertDialog = new AlertDialog(contextThemeWrapper, R.style.CustomDialogTheme);
-
-        builder.apply(mAlertDialog.mAlert);
-        mAlertDialog.setCancelable(true);
-        mAlertDialog.setCanceledOnTouchOutside(true);
-        mAlertDialog.setOnCancelListener(null);
-        mAlertDialog.setOnDismissListener(null);
-        DialogInterface.OnKeyListener onKeyListener = builder.mOnKeyListener;
-        if (onKeyListener != null) {
-            mAlertDialog.setOnKeyListener(onKeyListener);
-        }
+        AlertDialog mAlertDialog = new AlertDialog.Builder(context, R.style.CustomDialogTheme)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(OK, (dialog, which) ->  onPositiveClick(dialog, which))
+                .setNegativeButton(CANCEL, (dialog, which) -> onNegativeClick(dialog, which))
+                .create();
 
         // This overrides the earlier true. Touches outside do not close the dialog, but the back
         // key still cancels it without notifying the listener.

@@ -157,23 +157,23 @@ public class ConfigDataManager {
 	 */
 	private void loadCurrentDealerFromDB() {
 		Realm realm = ConfigRealmProvider.getRealm();
-		RealmQuery<Dealer> query = new RealmQuery<>(realm, Dealer.class);
-		Dealer dealer = query.j();
+		RealmQuery<Dealer> query = realm.where(Dealer.class);
+		Dealer dealer = query.findFirst();
 
 		if (dealer != null) {
-			currentDealer = realm.l0(dealer);
+			currentDealer = realm.copyFromRealm(dealer);
 		}
 		realm.close();
 	}
 
 	private void loadCurrentMarketFromDB() {
 		Realm realm = ConfigRealmProvider.getRealm();
-		RealmQuery<Market> query = new RealmQuery<>(realm, Market.class);
-		Market market = query.j();
+		RealmQuery<Market> query = realm.where(Market.class);
+		Market market = query.findFirst();
 
 		if (market != null) {
 			LOG.info("Loading current market " + market.getMarketName());
-			currentMarket = realm.l0(market);
+			currentMarket = realm.copyFromRealm(market);
 		} else {
 			LOG.warn("No market found");
 		}
@@ -187,10 +187,9 @@ public class ConfigDataManager {
 		Realm realm = Db.get().realm();
 
 		realm.beginTransaction();
-		realm.d();
-		new RealmQuery<>(realm, Dealer.class).h().d();
-		realm.s0(dealer);
-		realm.s();
+		realm.where(Dealer.class).findAll().deleteAllFromRealm();
+		realm.copyToRealm(dealer);
+		realm.commitTransaction();
 
 		realm.close();
 	}
@@ -199,10 +198,9 @@ public class ConfigDataManager {
 		Realm realm = Db.get().realm();
 
 		realm.beginTransaction();
-		realm.d();
-		new RealmQuery<>(realm, Market.class).h().d();
-		realm.s0(market);
-		realm.s();
+		realm.where(Market.class).findAll().deleteAllFromRealm();
+		realm.copyToRealm(market);
+		realm.commitTransaction();
 
 		realm.close();
 	}
@@ -252,11 +250,9 @@ public class ConfigDataManager {
 
 		Realm realm = Db.get().realm();
 		realm.beginTransaction();
-		realm.d();
-		new RealmQuery<>(realm, Market.class).h().d();
-		realm.d();
-		new RealmQuery<>(realm, Dealer.class).h().d();
-		realm.s();
+		realm.where(Market.class).findAll().deleteAllFromRealm();
+		realm.where(Dealer.class).findAll().deleteAllFromRealm();
+		realm.commitTransaction();
 
 		realm.close();
 	}

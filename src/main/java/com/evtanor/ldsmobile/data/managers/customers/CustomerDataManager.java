@@ -11,27 +11,25 @@ import com.evtanor.ldsmobile.data.remote.dto.CustomersResponseDto;
 import com.evtanor.ldsmobile.utils.Device;
 import com.evtanor.ldsmobile.utils.Utils;
 
-import g7.f_2;
+import rx.Observable;
 
-import h7.c_2;
+import rx.functions.Func1;
 
+import io.realm.Case;
 import io.realm.RealmQuery;
-import io.realm.e0_2;
-import io.realm.q;
-import io.realm.s_2;
-import io.realm.v;
+import io.realm.RealmResults;
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
-import l7.h;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import p7.b_2;
 
 /**
  * Process-wide singleton. Reach it through get(); the constructor is private.
@@ -50,7 +48,7 @@ public class CustomerDataManager {
 	 * Rows with a null or empty action are skipped. "save" and "update" both upsert. Unknown
 	 * actions are logged and skipped without stopping the loop.
 	 */
-	private void crud(List<Customer> customers, final Date syncDate, s_2 realm) {
+	private void crud(List<Customer> customers, final Date syncDate, Realm realm) {
 		for (Customer customer : customers) {
 			if ((customer.getDataAction() != null) && (!customer.getDataAction().isEmpty())) {
 				String action = customer.getDataAction();
@@ -70,12 +68,11 @@ public class CustomerDataManager {
 	/**
 	 * Removes every stored row whose customerId equals the incoming one.
 	 */
-	private void delete(Customer vehicle, s_2 realm) {
+	private void delete(Customer vehicle, Realm realm) {
 		RealmQuery query = RealmQueryFactory.queryFor(realm, realm, Customer.class);
 		String customerId = vehicle.getCustomerId();
-		query.a.d();
-		query.g("customerId", customerId, 1);
-		query.h().d();
+		query.equalTo("customerId", customerId);
+		query.findAll().deleteAllFromRealm();
 	}
 
 	/**
@@ -93,7 +90,7 @@ public class CustomerDataManager {
 	 * A null date is sent as an empty string. syncDate is also the timestamp written onto every
 	 * row saved from this response.
 	 */
-	private f_2<CustomersResponseDto> getFromServer(Date since, final Date syncDate) {
+	private Observable<CustomersResponseDto> getFromServer(Date since, final Date syncDate) {
 		String sinceDate = "";
 		if (since != null) {
 			sinceDate = Utils.convertToUTCString(since, "yyyy-MM-dd'T'HH:mm:ss.SSS");
@@ -110,9 +107,9 @@ public class CustomerDataManager {
 				.api()
 				.getCustomersFromServer(Router.customers, sinceDate, ConfigDataManager.get().getMarketId(),
 						ConfigDataManager.get().getDealerId(), Device.id(), ConfigDataManager.get().getLicenseKey(),
-						updatedSinceDate).a(new c_2<CustomersResponseDto, f_2<CustomersResponseDto>>() {
+						updatedSinceDate).flatMap(new Func1<CustomersResponseDto, Observable<CustomersResponseDto>>() {
 					@Override
-					public f_2<CustomersResponseDto> call(CustomersResponseDto response) {
+					public Observable<CustomersResponseDto> call(CustomersResponseDto response) {
 						Date responseTime = new Date();
 						CustomerDataManager.LOG.info("response time: " + (responseTime.getTime() - requestTime.getTime()));
 						// Nothing is written locally when the response has no data list; the
@@ -124,8 +121,7 @@ public class CustomerDataManager {
 							CustomerDataManager.LOG.info("number of customers: " + size);
 							CustomerDataManager.LOG.info("process time: " + (endTime.getTime() - responseTime.getTime()));
 						}
-						b_2 hook = f_2.b;
-						return new h<>(response);
+						return Observable.just(response);
 					}
 				});
 	};
@@ -146,9 +142,9 @@ public class CustomerDataManager {
 	 * Only used when the local store is empty. Each row is stored as received and its data action
 	 * is not consulted.
 	 */
-	private void save(List<Customer> customers, final Date syncDate, s_2 realm) {
+	private void save(List<Customer> customers, final Date syncDate, Realm realm) {
 		for (Customer customer : customers) {
-			Customer managedCustomer = realm.s0(customer);
+			Customer managedCustomer = realm.copyToRealm(customer);
 			managedCustomer.setLastSyncDate(syncDate);
 			managedCustomer.setSync(true);
 		}
@@ -159,7 +155,7 @@ public class CustomerDataManager {
 	 */
 	private void saveInDb(List<Customer> customers, final Date syncDate) {
 		if ((customers != null) && (!customers.isEmpty())) {
-			final s_2 realm = RealmTransactions.openTransaction();
+			final Realm realm = RealmTransactions.openTransaction();
 			List<Customer> customersList = getCustomers();
 
 			// With no local customers, the whole batch is stored; otherwise each row's action
@@ -169,17 +165,16 @@ public class CustomerDataManager {
 			} else {
 				crud(customers, syncDate, realm);
 			}
-			realm.s();
+			realm.commitTransaction();
 			realm.close();
 		}
 	}
 
-	private void saveOrUpdate(Customer customer, final Date syncDate, s_2 realm) {
+	private void saveOrUpdate(Customer customer, final Date syncDate, Realm realm) {
 		RealmQuery query = RealmQueryFactory.queryFor(realm, realm, Customer.class);
 		String customerId = customer.getCustomerId();
-		query.a.d();
-		query.g("customerId", customerId, 1);
-		Customer customerDao = (Customer) query.j();
+		query.equalTo("customerId", customerId);
+		Customer customerDao = (Customer) query.findFirst();
 
 		// A missing customer is created with just its id first. loadFrom then fills the rest on
 		// both paths.
@@ -187,7 +182,7 @@ public class CustomerDataManager {
 			Customer newCustomer = new Customer();
 			newCustomer.setCustomerId(customer.getCustomerId());
 
-			customerDao = realm.s0(newCustomer);
+			customerDao = realm.copyToRealm(newCustomer);
 		}
 
 		customerDao.loadFrom(customer);
@@ -201,17 +196,17 @@ public class CustomerDataManager {
 	 */
 	public Collection<? extends Customer> filterCustomers(String filter, int count) {
 		List<Customer> result = new ArrayList();
-		s_2 realm = ConfigRealmProvider.get();
+		Realm realm = ConfigRealmProvider.getRealm();
 
-		RealmQuery<Customer> realmQuery = new RealmQuery<>(realm, Customer.class);
-		realmQuery.a("customerName", filter, 2);
-		realmQuery.l();
-		realmQuery.a("customerId", filter, 2);
+		RealmQuery<Customer> realmQuery = realm.where(Customer.class);
+		realmQuery.contains("customerName", filter, Case.INSENSITIVE);
+		realmQuery.or();
+		realmQuery.contains("customerId", filter, Case.INSENSITIVE);
 
-		q customers = realmQuery.h();
+		RealmResults customers = realmQuery.findAll();
 		int size = customers.size() > count ? count : customers.size();
 		for (int i = 0; i < size; i++) {
-			result.add((Customer) realm.l0((Customer) customers.get(i)));
+			result.add((Customer) realm.copyFromRealm((Customer) customers.get(i)));
 		}
 		// Closed only after the loop, so every item is taken while the realm is open.
 		realm.close();
@@ -219,23 +214,22 @@ public class CustomerDataManager {
 	}
 
 	public List<Customer> findyByLikeCustomerIdOrCustomerName(String word) {
-		s_2 realm = ConfigRealmProvider.get();
+		Realm realm = ConfigRealmProvider.getRealm();
 
-		RealmQuery<Customer> realmQuery = new RealmQuery<>(realm, Customer.class);
-		realmQuery.a("customerId", word, 1);
-		realmQuery.l();
-		realmQuery.a("customerName", word, 1);
+		RealmQuery<Customer> realmQuery = realm.where(Customer.class);
+		realmQuery.contains("customerId", word, Case.SENSITIVE);
+		realmQuery.or();
+		realmQuery.contains("customerName", word, Case.SENSITIVE);
 
-		q customerList = realmQuery.h();
+		RealmResults customerList = realmQuery.findAll();
 		return customerList;
 	}
 
 	public String getCustomerNameFor(String customerId) {
-		s_2 realm = ConfigRealmProvider.get();
-		RealmQuery<Customer> realmQuery = new RealmQuery<>(realm, Customer.class);
-		realmQuery.a.d();
-		realmQuery.g("customerId", customerId, 1);
-		Customer customer = (Customer) realmQuery.j();
+		Realm realm = ConfigRealmProvider.getRealm();
+		RealmQuery<Customer> realmQuery = realm.where(Customer.class);
+		realmQuery.equalTo("customerId", customerId);
+		Customer customer = (Customer) realmQuery.findFirst();
 		if (customer != null) {
 			return customer.getCustomerName();
 		}
@@ -244,20 +238,20 @@ public class CustomerDataManager {
 	}
 
 	public List<Customer> getCustomers() {
-		s_2 realm = ConfigRealmProvider.get();
-		return new RealmQuery<>(realm, Customer.class).h();
+		Realm realm = ConfigRealmProvider.getRealm();
+		return realm.where(Customer.class).findAll();
 	}
 
 	public void getCustomersAsync(final int maxResults) {
 		final Date before = new Date();
-		final s_2 realm = ConfigRealmProvider.get();
+		final Realm realm = ConfigRealmProvider.getRealm();
 
 		// before and after bracket only building this query, not delivering results.
-		e0_2<Customer> itemList = new RealmQuery<>(realm, Customer.class).i();
+		RealmResults<Customer> itemList = realm.where(Customer.class).findAllAsync();
 		final Date after = new Date();
-		itemList.f(new v<e0_2<Customer>>() {
+		itemList.addChangeListener(new RealmChangeListener<RealmResults<Customer>>() {
 			@Override
-			public void onChange(e0_2<Customer> results) {
+			public void onChange(RealmResults<Customer> results) {
 				CustomerDataManager.LOG.info("get customers duration " + (after.getTime() - before.getTime()));
 				// Publishes at most maxResults customers each time the listener fires.
 				int size = results.size() > maxResults ? maxResults : results.size();
@@ -265,7 +259,7 @@ public class CustomerDataManager {
 				List<Customer> result = new ArrayList();
 
 				for (int i = 0; i < size; i++) {
-					result.add(realm.l0(results.get(i)));
+					result.add(realm.copyFromRealm(results.get(i)));
 				}
 				EventManager.publishEvent(CustomerDataManager.LOG.getName(), new CustomersDataEvent(result));
 			}
@@ -276,7 +270,7 @@ public class CustomerDataManager {
 	/**
 	 * since and updatedSince become the two date parameters of the request.
 	 */
-	public f_2<CustomersResponseDto> sync(Date since, Date updatedSince) {
+	public Observable<CustomersResponseDto> sync(Date since, Date updatedSince) {
 		return getFromServer(since, updatedSince);
 	}
 
@@ -284,15 +278,15 @@ public class CustomerDataManager {
 	 * Same cap as filterCustomers, without a filter.
 	 */
 	public List<Customer> getCustomers(int count) {
-		s_2 realm = ConfigRealmProvider.get();
-		q customers = new RealmQuery<>(realm, Customer.class).h();
+		Realm realm = ConfigRealmProvider.getRealm();
+		RealmResults customers = realm.where(Customer.class).findAll();
 
 		int size = customers.size() > count ? count : customers.size();
 
 		List<Customer> result = new ArrayList();
 
 		for (int i = 0; i < size; i++) {
-			result.add(realm.l0((Customer) customers.get(i)));
+			result.add(realm.copyFromRealm((Customer) customers.get(i)));
 		}
 		return result;
 	}

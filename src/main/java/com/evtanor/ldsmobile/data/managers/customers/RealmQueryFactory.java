@@ -1,17 +1,14 @@
 package com.evtanor.ldsmobile.data.managers.customers;
 
 import io.realm.RealmQuery;
-import io.realm.s_2;
+import io.realm.Realm;
 
 public final class RealmQueryFactory {
 	/**
-	 * Calls d on oldRealm before building the query on realm. Callers here pass the same instance
-	 * for both.
+	 * Builds the query on realm. Callers here pass the same instance for both.
 	 */
-	public static RealmQuery queryFor(s_2 oldRealm, s_2 realm, Class object) {
-		oldRealm.d();
-
-		return new RealmQuery(realm, object);
+	public static RealmQuery queryFor(Realm oldRealm, Realm realm, Class object) {
+		return realm.where(object);
 	}
 
 	/**

@@ -23,9 +23,9 @@ import com.evtanor.ldsmobile.data.remote.dto.SyncGRDto;
 import com.evtanor.ldsmobile.utils.Device;
 import com.evtanor.ldsmobile.utils.Utils;
 
-import g7.Observable;
+import rx.Observable;
 
-import h7.Func1;
+import rx.functions.Func1;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -98,7 +98,7 @@ public class GRDataManager {
         if(target.getLines() == null)
             target.setLines(new RealmList<GoodsReceivingLine>());
         else if(! target.getLines().isEmpty()) {
-            target.getLines().h();
+            target.getLines().deleteAllFromRealm();
         }
         List<GoodsReceivingLine> lines = new ArrayList<>();
         copyProperties(lines, source.getLines());
@@ -125,7 +125,7 @@ public class GRDataManager {
      * reads it later, inside the response callback.
      */
     private List<GoodsReceiving> findGRForSync() {
-        Realm realm = ConfigRealmProvider.openRealm();
+        Realm realm = ConfigRealmProvider.getRealm();
         RealmResults<GoodsReceiving> results;
         results = realm.where(GoodsReceiving.class).equalTo("status", EntityStatus.Ready.name()).findAll();
         List<GoodsReceiving> list = realm.copyFromRealm(results);
@@ -357,13 +357,14 @@ public class GRDataManager {
                 goodsReceiving.getGrNumber());
         gr = query.findFirst();
 
-        gr.getLines().h();
+        gr.getLines().deleteAllFromRealm();
         gr.getLines().addAll(goodsReceiving.getLines());
-        goodsReceiving.setStatus(EntityStatus.Ongoing.name());
+        gr.setStatus(EntityStatus.Ongoing.name());
 
         realm.commitTransaction();
+        gr = realm.copyFromRealm(gr);
         realm.close();
-        return realm.copyFromRealm(gr);
+        return gr;
     }
 
     private void updateSyncedGRs(List<GoodsReceiving> grList) {
@@ -399,7 +400,7 @@ public class GRDataManager {
      * Returns a detached copy. The GR number must exist in the database.
      */
     public GoodsReceiving getGoodsReceiving(String grNumber) {
-        Realm realm = ConfigRealmProvider.openRealm();
+        Realm realm = ConfigRealmProvider.getRealm();
         RealmQuery<GoodsReceiving> query = realm.where(GoodsReceiving.class).equalTo("grNumber", grNumber);
         GoodsReceiving gr =  realm.copyFromRealm(query.findFirst());
         realm.close();
@@ -410,7 +411,7 @@ public class GRDataManager {
      * Returns detached copies of all stored GRs, whatever their status.
      */
     public List<GoodsReceiving> getGoodsReceivingList() {
-        Realm realm = ConfigRealmProvider.openRealm();
+        Realm realm = ConfigRealmProvider.getRealm();
         List<GoodsReceiving> results = realm.copyFromRealm(realm.where(GoodsReceiving.class).findAll());
         return results;
     }

@@ -18,22 +18,21 @@ import com.evtanor.ldsmobile.data.remote.dto.PartsResponseDto;
 import com.evtanor.ldsmobile.utils.Device;
 import com.evtanor.ldsmobile.utils.Utils;
 
-import g7.f_2;
+import rx.Observable;
 
-import h7.c_2;
+import rx.functions.Func1;
 
+import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
-import io.realm.q;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import l7.h;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -109,13 +108,11 @@ public class PartDataManager {
     private void delete(Part part, Realm realm) {
         RealmQuery<Part> query = RealmQueryFactory.queryFor(realm, realm, Part.class);
         String productCode = part.getProductCode();
-        query.a.d();
-        query.g("productCode", productCode, 1);
+        query.equalTo("productCode", productCode);
         String partNumber = part.getPartNumber();
-        query.a.d();
-        query.g("partNumber", partNumber, 1);
-        RealmResults<Part> result = query.h();
-        result.d();
+        query.equalTo("partNumber", partNumber);
+        RealmResults<Part> result = query.findAll();
+        result.deleteAllFromRealm();
     }
 
     public static PartDataManager get() {
@@ -129,7 +126,7 @@ public class PartDataManager {
      * Missing bounds are sent as empty strings. Present ones are formatted in UTC with millisecond
      * precision.
      */
-    private f_2<?> getFromServer(Date lastSyncDate, Date maxSyncDate) {
+    private Observable<?> getFromServer(Date lastSyncDate, Date maxSyncDate) {
         String since = "";
         if (lastSyncDate != null) {
             since = Utils.convertToUTCString(lastSyncDate, "yyyy-MM-dd'T'HH:mm:ss.SSS");
@@ -143,9 +140,9 @@ public class PartDataManager {
         LOG.info("getParts() request started...");
         return rest.api().getPartsFromServer(
                         Router.parts, since, ConfigDataManager.get().getMarketId(), Device.id(), ConfigDataManager.get().getLicenseKey(), until)
-                .a(new c_2<PartsResponseDto, f_2<PartsResponseDto>>() {
+                .flatMap(new Func1<PartsResponseDto, Observable<PartsResponseDto>>() {
                     @Override
-                    public f_2<PartsResponseDto> call(PartsResponseDto response) {
+                    public Observable<PartsResponseDto> call(PartsResponseDto response) {
                         Date responseTime = new Date();
                         LOG.info("response time: " + (responseTime.getTime() - requestTime.getTime()));
                         if (response.getData() != null) {
@@ -157,7 +154,7 @@ public class PartDataManager {
                             LOG.info("number of parts: " + (response.getData() != null ? response.getData().size() + "" : "0"));
                             LOG.info("process time: " + (timeAfterSaveInDb.getTime() - responseTime.getTime()));
                         }
-                        return new h<PartsResponseDto>(response);
+                        return Observable.just(response);
                     }
                 });
     }
@@ -227,7 +224,7 @@ public class PartDataManager {
     private void save(List<Part> parts, Date lastSyncDate, Realm realm) {
         for (Part po : parts) {
             po.init();
-            Part rPart = realm.s0(po);
+            Part rPart = realm.copyToRealm(po);
             rPart.setLastSyncDate(lastSyncDate);
             rPart.setSync(true);
         }
@@ -253,7 +250,7 @@ public class PartDataManager {
             crud(parts, lastSyncDate, realm);
         }
 
-        realm.s();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -265,15 +262,13 @@ public class PartDataManager {
     private void saveOrUpdate(Part part, Date lastSyncDate, Realm realm) {
         RealmQuery<Part> query = RealmQueryFactory.queryFor(realm, realm, Part.class);
         String productCode = part.getProductCode();
-        query.a.d();
-        query.g("productCode", productCode, 1);
+        query.equalTo("productCode", productCode);
         String partNumber = part.getPartNumber();
-        query.a.d();
-        query.g("partNumber", partNumber, 1);
-        Part result = query.j();
+        query.equalTo("partNumber", partNumber);
+        Part result = query.findFirst();
         if (result == null) {
             part.init();
-            result = realm.s0(part);
+            result = realm.copyToRealm(part);
         } else {
             result.loadFrom(part);
         }
@@ -296,12 +291,12 @@ public class PartDataManager {
         // success.
         try {
             if (data.length() > 2) {
-                realm.w0(Part.class, data);
+                realm.createAllFromJson(Part.class, data);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        realm.s();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -311,12 +306,10 @@ public class PartDataManager {
     public void cancelStockCountingForPart(StockCountingLine sl, Realm realm) {
         RealmQuery<Part> partQuery = RealmQueryFactory.queryFor(realm, realm, Part.class);
         String partNumber = sl.getPartNumber();
-        partQuery.a.d();
-        partQuery.g("partNumber", partNumber, 1);
+        partQuery.equalTo("partNumber", partNumber);
         String productCode = sl.getProductCode();
-        partQuery.a.d();
-        partQuery.g("productCode", productCode, 1);
-        Part result = partQuery.j();
+        partQuery.equalTo("productCode", productCode);
+        Part result = partQuery.findFirst();
         if (result != null) {
             result.setLockedByStockCounting(false);
             result.setLockedByStockCountingId(null);
@@ -329,11 +322,9 @@ public class PartDataManager {
      */
     public void decreaseLocalStock(String productCode, String partNumber, Double quantity, Realm realm) {
         RealmQuery<Part> query = RealmQueryFactory.queryFor(realm, realm, Part.class);
-        query.a.d();
-        query.g("partNumber", partNumber, 1);
-        query.a.d();
-        query.g("productCode", productCode, 1);
-        Part result = query.j();
+        query.equalTo("partNumber", partNumber);
+        query.equalTo("productCode", productCode);
+        Part result = query.findFirst();
         if (result == null) {
             LOG.warn("There is no such part in the store: " + productCode + " " + partNumber);
             return;
@@ -350,23 +341,22 @@ public class PartDataManager {
         List<Part> results = new ArrayList<>();
         try {
             Realm realm = Db.get().realm();
-            realm.d();
-            RealmQuery<Part> query = new RealmQuery<>(realm, Part.class);
-            query.a("productCode", searchTerm, 2);
-            query.l();
-            query.a("partNumber", searchTerm, 2);
-            query.l();
-            query.a("bin", searchTerm, 2);
-            query.l();
-            query.a("description", searchTerm, 2);
-            RealmResults<Part> search = query.h();
-            search = search.g("productCode", Sort.ASCENDING, "partNumber", Sort.ASCENDING);
+            RealmQuery<Part> query = realm.where(Part.class);
+            query.contains("productCode", searchTerm, Case.INSENSITIVE);
+            query.or();
+            query.contains("partNumber", searchTerm, Case.INSENSITIVE);
+            query.or();
+            query.contains("bin", searchTerm, Case.INSENSITIVE);
+            query.or();
+            query.contains("description", searchTerm, Case.INSENSITIVE);
+            RealmResults<Part> search = query.findAll();
+            search = search.sort("productCode", Sort.ASCENDING, "partNumber", Sort.ASCENDING);
             int resultSize = search.size();
             if (resultSize > maxResults) {
                 resultSize = maxResults;
             }
             for (int i = 0; i < resultSize; i++) {
-                results.add(realm.l0(search.get(i)));
+                results.add(realm.copyFromRealm(search.get(i)));
             }
             realm.close();
         } catch (Exception e) {
@@ -376,34 +366,32 @@ public class PartDataManager {
     }
 
     public List<Part> findyByLikePartNumber(String partNumber) {
-        Realm realm = ConfigRealmProvider.realm();
-        RealmQuery<Part> query = new RealmQuery<>(realm, Part.class);
-        query.a("partNumber", partNumber, 1);
-        return query.h();
+        Realm realm = ConfigRealmProvider.getRealm();
+        RealmQuery<Part> query = realm.where(Part.class);
+        query.contains("partNumber", partNumber, Case.SENSITIVE);
+        return query.findAll();
     }
 
     public List<Part> getAllPartsForStockCounting() {
-        Realm realm = ConfigRealmProvider.realm();
-        RealmQuery<Part> query = new RealmQuery<>(realm, Part.class);
-        query.d("lockedByStockCounting", false);
-        return query.h();
+        Realm realm = ConfigRealmProvider.getRealm();
+        RealmQuery<Part> query = realm.where(Part.class);
+        query.equalTo("lockedByStockCounting", false);
+        return query.findAll();
     }
 
     public List<Part> getCountedPartsForStockCounting(Long stockCountingId) {
-        Realm realm = ConfigRealmProvider.realm();
-        RealmQuery<Part> query = new RealmQuery<>(realm, Part.class);
-        query.f("lockedByStockCountingId", stockCountingId);
-        return query.h();
+        Realm realm = ConfigRealmProvider.getRealm();
+        RealmQuery<Part> query = realm.where(Part.class);
+        query.equalTo("lockedByStockCountingId", stockCountingId);
+        return query.findAll();
     }
 
     public Part getPart(String productCode, String partNumber) {
-        Realm realm = ConfigRealmProvider.realm();
-        RealmQuery<Part> query = new RealmQuery<>(realm, Part.class);
-        query.a.d();
-        query.g("partNumber", partNumber, 1);
-        query.a.d();
-        query.g("productCode", productCode, 1);
-        Part result = query.j();
+        Realm realm = ConfigRealmProvider.getRealm();
+        RealmQuery<Part> query = realm.where(Part.class);
+        query.equalTo("partNumber", partNumber);
+        query.equalTo("productCode", productCode);
+        Part result = query.findFirst();
         realm.close();
         return result;
     }
@@ -445,9 +433,9 @@ public class PartDataManager {
 
     public List<Part> getParts() {
         Date startDownload = new Date();
-        Realm realm = ConfigRealmProvider.realm();
-        RealmQuery<Part> query = new RealmQuery<>(realm, Part.class);
-        RealmResults<Part> result = query.h().g("productCode", Sort.ASCENDING, "partNumber", Sort.ASCENDING);
+        Realm realm = ConfigRealmProvider.getRealm();
+        RealmQuery<Part> query = realm.where(Part.class);
+        RealmResults<Part> result = query.findAll().sort("productCode", Sort.ASCENDING, "partNumber", Sort.ASCENDING);
         Date endDownload = new Date();
         LOG.info("get parts duration " + (endDownload.getTime() - startDownload.getTime()));
         return result;
@@ -465,16 +453,16 @@ public class PartDataManager {
         String partNumber = comp.second;
         RealmQuery<Part> query = RealmQueryFactory.queryFor(realm, realm, Part.class);
         if (productCode != null && !productCode.isEmpty()) {
-            query.a("productCode", productCode, 2);
+            query.contains("productCode", productCode, Case.INSENSITIVE);
         }
         if (partNumber != null && !partNumber.isEmpty()) {
-            query.a("partNumber", partNumber, 2);
+            query.contains("partNumber", partNumber, Case.INSENSITIVE);
         }
-        RealmResults<Part> search = query.h();
-        search = search.g("productCode", Sort.ASCENDING, "partNumber", Sort.ASCENDING);
+        RealmResults<Part> search = query.findAll();
+        search = search.sort("productCode", Sort.ASCENDING, "partNumber", Sort.ASCENDING);
         int resultSize = search.size();
         for (int i = 0; i < resultSize; i++) {
-            results.add(realm.l0(search.get(i)));
+            results.add(realm.copyFromRealm(search.get(i)));
         }
         realm.close();
         return results;
@@ -514,11 +502,9 @@ public class PartDataManager {
      */
     public void increaseLocalStock(String productCode, String partNumber, Double quantity, Realm realm) {
         RealmQuery<Part> query = RealmQueryFactory.queryFor(realm, realm, Part.class);
-        query.a.d();
-        query.g("partNumber", partNumber, 1);
-        query.a.d();
-        query.g("productCode", productCode, 1);
-        Part result = query.j();
+        query.equalTo("partNumber", partNumber);
+        query.equalTo("productCode", productCode);
+        Part result = query.findFirst();
         if (result == null) {
             LOG.warn("There is no such part in the store: " + productCode + " " + partNumber);
             return;
@@ -532,19 +518,17 @@ public class PartDataManager {
     public void lockPartByStockCounting(StockCountingLine sl, Long stockCountingNumber, Realm realm) {
         RealmQuery<Part> partQuery = RealmQueryFactory.queryFor(realm, realm, Part.class);
         String partNumber = sl.getPartNumber();
-        partQuery.a.d();
-        partQuery.g("partNumber", partNumber, 1);
+        partQuery.equalTo("partNumber", partNumber);
         String productCode = sl.getProductCode();
-        partQuery.a.d();
-        partQuery.g("productCode", productCode, 1);
-        Part result = partQuery.j();
+        partQuery.equalTo("productCode", productCode);
+        Part result = partQuery.findFirst();
         if (result != null) {
             result.setLockedByStockCounting(true);
             result.setLockedByStockCountingId(stockCountingNumber);
         }
     }
 
-    public f_2<?> sync(Date lastSyncDate, Date maxSyncDate) {
+    public Observable<?> sync(Date lastSyncDate, Date maxSyncDate) {
         return getFromServer(lastSyncDate, maxSyncDate);
     }
 
@@ -555,12 +539,10 @@ public class PartDataManager {
     public Part unlockPartByStockCounting(StockCountingLine sl, Long stockCountingNumber, Realm realm) {
         RealmQuery<Part> partQuery = RealmQueryFactory.queryFor(realm, realm, Part.class);
         String partNumber = sl.getPartNumber();
-        partQuery.a.d();
-        partQuery.g("partNumber", partNumber, 1);
+        partQuery.equalTo("partNumber", partNumber);
         String productCode = sl.getProductCode();
-        partQuery.a.d();
-        partQuery.g("productCode", productCode, 1);
-        Part result = partQuery.j();
+        partQuery.equalTo("productCode", productCode);
+        Part result = partQuery.findFirst();
         if (result.getLockedByStockCountingId() != null) {
             if (!stockCountingNumber.equals(result.getLockedByStockCountingId())) {
                 throw new IllegalStateException("Part " + result.getProductCode() + " " + result.getPartNumber() + " is locked by other StockCounting");
@@ -577,11 +559,9 @@ public class PartDataManager {
      */
     public void updateLocalStock(String productCode, String partNumber, Double transactionQuantity, Realm realm) {
         RealmQuery<Part> query = RealmQueryFactory.queryFor(realm, realm, Part.class);
-        query.a.d();
-        query.g("partNumber", partNumber, 1);
-        query.a.d();
-        query.g("productCode", productCode, 1);
-        Part result = query.j();
+        query.equalTo("partNumber", partNumber);
+        query.equalTo("productCode", productCode);
+        Part result = query.findFirst();
         if (result == null) {
             LOG.warn("There is no such part in the store: " + productCode + " " + partNumber);
             return;
@@ -625,12 +605,12 @@ public class PartDataManager {
     }
 
     public List<Part> getAllPartsForStockCounting(Long stockCountingId) {
-        Realm realm = ConfigRealmProvider.realm();
-        RealmQuery<Part> query = new RealmQuery<>(realm, Part.class);
-        query.d("lockedByStockCounting", false);
-        query.l();
-        query.f("lockedByStockCountingId", stockCountingId);
-        return query.h();
+        Realm realm = ConfigRealmProvider.getRealm();
+        RealmQuery<Part> query = realm.where(Part.class);
+        query.equalTo("lockedByStockCounting", false);
+        query.or();
+        query.equalTo("lockedByStockCountingId", stockCountingId);
+        return query.findAll();
     }
 
     /**
@@ -638,10 +618,10 @@ public class PartDataManager {
      */
     public List<Part> getParts(int limit) {
         Date startDownload = new Date();
-        Realm realm = ConfigRealmProvider.realm();
-        RealmQuery<Part> query = new RealmQuery<>(realm, Part.class);
+        Realm realm = ConfigRealmProvider.getRealm();
+        RealmQuery<Part> query = realm.where(Part.class);
 
-        q<Part> result = query.h().g("productCode", Sort.ASCENDING, "partNumber", Sort.ASCENDING);
+        RealmResults<Part> result = query.findAll().sort("productCode", Sort.ASCENDING, "partNumber", Sort.ASCENDING);
         Date endDownload = new Date();
         LOG.info("get parts duration " + (endDownload.getTime() - startDownload.getTime()));
         List<Part> list = new ArrayList<>();
@@ -650,7 +630,7 @@ public class PartDataManager {
             max = limit;
         }
         for (int i = 0; i < max; i++) {
-            list.add(realm.l0(result.get(i)));
+            list.add(realm.copyFromRealm(result.get(i)));
         }
         return list;
     }
@@ -662,7 +642,7 @@ public class PartDataManager {
         Realm realm = Db.get().realm();
         realm.beginTransaction();
         unlockPartByStockCounting(sl, stockCountingNumber, realm);
-        realm.s();
+        realm.commitTransaction();
         realm.close();
     }
 }

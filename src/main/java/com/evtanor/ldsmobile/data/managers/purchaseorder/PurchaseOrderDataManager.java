@@ -18,9 +18,9 @@ import com.evtanor.ldsmobile.data.remote.dto.SyncPurchaseOrderDto;
 import com.evtanor.ldsmobile.utils.Device;
 import com.evtanor.ldsmobile.utils.Utils;
 
-import g7.f_2;
+import rx.Observable;
 
-import h7.c_2;
+import rx.functions.Func1;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -31,12 +31,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import l7.h;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import p7.b_2;
 
 import retrofit2.Response;
 
@@ -95,9 +93,9 @@ public class PurchaseOrderDataManager {
             to.setLines(new RealmList<PurchaseOrderLine>());
         }
         else if (!to.getLines().isEmpty()){
-            to.getLines().h();
+            to.getLines().deleteAllFromRealm();
         }
-        to.getLines().addAll(realm.t0(from.getLines()));
+        to.getLines().addAll(realm.copyToRealm(from.getLines()));
     }
 
     /**
@@ -116,15 +114,14 @@ public class PurchaseOrderDataManager {
     }
 
     private List<PurchaseOrder> findOrderForSync(){
-        Realm realm = ConfigRealmProvider.openRealm();
+        Realm realm = ConfigRealmProvider.getRealm();
 
-        RealmQuery<PurchaseOrder> query = new RealmQuery<>(realm, PurchaseOrder.class);
-        query.a.d();
+        RealmQuery<PurchaseOrder> query = realm.where(PurchaseOrder.class);
         // Only orders in status Ready with sync false are sent.
-        query.g("status", EntityStatus.Ready.name(), 1);
-        query.d("sync", false);
+        query.equalTo("status", EntityStatus.Ready.name());
+        query.equalTo("sync", false);
 
-        List<PurchaseOrder> list = realm.q0(query.h());
+        List<PurchaseOrder> list = realm.copyFromRealm(query.findAll());
         realm.close();
         return list;
     }
@@ -200,7 +197,7 @@ public class PurchaseOrderDataManager {
         return request;
     }
 
-    private f_2<Response<Void>> syncWithServer(Date now){
+    private Observable<Response<Void>> syncWithServer(Date now){
 
         final List<PurchaseOrder> orders = findOrderForSync();
 
@@ -208,8 +205,7 @@ public class PurchaseOrderDataManager {
         if(orders == null || orders.isEmpty()){
             LOG.info("Nothing to sync");
 
-            b_2 observableHook = f_2.b;
-            return (f_2<Response<Void>>) (f_2) i7.a_2.b;
+            return Observable.empty();
         }
 
         SyncPurchaseOrderDto request = prepareSyncRequest(now, orders);
@@ -217,17 +213,16 @@ public class PurchaseOrderDataManager {
         // The orders are captured before the call so the callback marks exactly the set that was
         // sent.
         return rest.api().syncDraftPOs(Router.draftPOs, request)
-                .a(
-                        new c_2<Response<Void>, f_2<Response<Void>>>() {
+                .flatMap(
+                        new Func1<Response<Void>, Observable<Response<Void>>>() {
                             @Override
-                            public f_2<Response<Void>> call(Response<Void> response) {
+                            public Observable<Response<Void>> call(Response<Void> response) {
                                 // Only a successful response updates local orders. Any other
                                 // status throws, so the orders stay unsynced and are picked up
                                 // again next run.
                                 if(response.isSuccessful()){
                                     updateSyncedOrders(orders);
-                                    b_2 observableHook = f_2.b;
-                                    return new h<>(response);
+                                    return Observable.just(response);
                                 }
                                 throw new RuntimeException("There is a problem with syncing Purchase Order. Error code: " + response.code());
                             }
@@ -242,24 +237,24 @@ public class PurchaseOrderDataManager {
             // Each order is looked up again by number through this transaction's realm, not used
             // as passed.
             RealmQuery<PurchaseOrder> query = RealmQueryFactory.queryFor(realm, realm, PurchaseOrder.class);
-            query.f("purchaseOrderNo", order.getPurchaseOrderNo());
+            query.equalTo("purchaseOrderNo", order.getPurchaseOrderNo());
 
-            query.h().d();
+            query.findAll().deleteAllFromRealm();
         }
-        realm.s();
+        realm.commitTransaction();
         realm.close();
     }
 
     public PurchaseOrder closePurchaseOrder(PurchaseOrder order){
         LOG.info("Closing Purchase Order " + order.getPurchaseOrderNo());
-        io.realm.a_2 realm = Db.get().realm();
+        Realm realm = Db.get().realm();
 
         // close() mutates the order, so it must run inside this transaction.
         realm.beginTransaction();
 
         final PurchaseOrder po = close(order);
 
-        realm.s();
+        realm.commitTransaction();
         // Flags pending local changes so the next sync includes this order.
         SyncDataManager.get().setDataNotSync();
 
@@ -268,9 +263,9 @@ public class PurchaseOrderDataManager {
 
     public PurchaseOrder createNewPurchaseOrder() {
         Realm realm = RealmTransactions.openTransaction();
-        final PurchaseOrder po = realm.s0(create());
-        realm.s();
-        PurchaseOrder result = realm.l0(po);
+        final PurchaseOrder po = realm.copyToRealm(create());
+        realm.commitTransaction();
+        PurchaseOrder result = realm.copyFromRealm(po);
         LOG.info("Created new Purchase Order " + result.getPurchaseOrderNo());
 
         return result;
@@ -287,37 +282,36 @@ public class PurchaseOrderDataManager {
         Realm realm = RealmTransactions.openTransaction();
 
         // The lines are handled before the order row is queried and removed.
-        order.getLines().h();
-        realm.d();
+        order.getLines().deleteAllFromRealm();
 
-        RealmQuery <PurchaseOrder> query = new RealmQuery<>(realm, PurchaseOrder.class);
-        query.f("purchaseOrderNo", order.getPurchaseOrderNo());
+        RealmQuery <PurchaseOrder> query = realm.where(PurchaseOrder.class);
+        query.equalTo("purchaseOrderNo", order.getPurchaseOrderNo());
 
-        query.h().d();
+        query.findAll().deleteAllFromRealm();
 
-        realm.s();
+        realm.commitTransaction();
         realm.close();
     }
 
     public PurchaseOrder getPurchaseOrder(Long purchaseOrderNo) {
-        Realm realm = ConfigRealmProvider.openRealm();
+        Realm realm = ConfigRealmProvider.getRealm();
 
-        RealmQuery <PurchaseOrder> query = new RealmQuery<>(realm, PurchaseOrder.class);
-        query.f("purchaseOrderNo", purchaseOrderNo);
+        RealmQuery <PurchaseOrder> query = realm.where(PurchaseOrder.class);
+        query.equalTo("purchaseOrderNo", purchaseOrderNo);
 
-        return realm.l0(query.j());
+        return realm.copyFromRealm(query.findFirst());
     }
 
     public List<PurchaseOrder> getPurchaseOrders(){
-        Realm realm = ConfigRealmProvider.openRealm();
+        Realm realm = ConfigRealmProvider.getRealm();
 
-        RealmQuery<PurchaseOrder> query = new RealmQuery<>(realm, PurchaseOrder.class);
+        RealmQuery<PurchaseOrder> query = realm.where(PurchaseOrder.class);
 
         // Newest first, because order numbers are creation timestamps.
-        return query.h().e("purchaseOrderNo", Sort.DESCENDING);
+        return query.findAll().sort("purchaseOrderNo", Sort.DESCENDING);
     }
 
-    public f_2<Response<Void>> sync(Date now) {
+    public Observable<Response<Void>> sync(Date now) {
 
         return syncWithServer(now);
     }
@@ -333,12 +327,11 @@ public class PurchaseOrderDataManager {
         Realm realm = Db.get().realm();
 
         realm.beginTransaction();
-        realm.d();
 
-        RealmQuery<PurchaseOrder> query = new RealmQuery<>(realm, PurchaseOrder.class);
-        query.f("purchaseOrderNo", order.getPurchaseOrderNo());
+        RealmQuery<PurchaseOrder> query = realm.where(PurchaseOrder.class);
+        query.equalTo("purchaseOrderNo", order.getPurchaseOrderNo());
 
-        PurchaseOrder result = query.j();
+        PurchaseOrder result = query.findFirst();
         // Returns null when no stored order has this number.
         if (result != null){
              copyProperties(order, result, realm);
@@ -347,9 +340,9 @@ public class PurchaseOrderDataManager {
             return result;
         }
 
-        realm.s();
+        realm.commitTransaction();
 
-        result = realm.l0(result);
+        result = realm.copyFromRealm(result);
         realm.close();
 
         return result;

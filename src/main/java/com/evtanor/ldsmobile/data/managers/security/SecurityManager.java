@@ -27,9 +27,10 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
-import m6.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.jose4j.jwt.MalformedClaimException;
 import org.jose4j.jwt.consumer.InvalidJwtException;
@@ -40,9 +41,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import y6.a_2;
+import org.jose4j.jwt.JwtClaims;
 
-import z6.d_2;
+import org.jose4j.jwt.consumer.JwtConsumer;
+import org.jose4j.jwt.consumer.JwtConsumerBuilder;
+import org.greenrobot.eventbus.EventBus;
 
 public class SecurityManager {
 
@@ -78,7 +81,7 @@ public class SecurityManager {
     private void init() {
         LOG.getClass();
         // register this instance for the network events below
-        m6.c_2.c().k(this);
+        EventBus.getDefault().register(this);
     }
 
     // Authentication
@@ -116,7 +119,7 @@ public class SecurityManager {
                 user.setLastIdleStartTime(0L);
                 user.setLastIdleEndTime(0L);
             }
-            realm.s();
+            realm.commitTransaction();
         } finally {
             realm.close();
         }
@@ -130,7 +133,7 @@ public class SecurityManager {
             if(user != null){
                 user.setAuthorized(isAuthorized);
             }
-            realm.s();
+            realm.commitTransaction();
         } finally {
             realm.close();
         }
@@ -147,7 +150,7 @@ public class SecurityManager {
                 user.setLastIdleStartTime(0L);
                 user.setLastIdleEndTime(0L);
             }
-            realm.s();
+            realm.commitTransaction();
         } finally {
             realm.close();
         }
@@ -161,7 +164,7 @@ public class SecurityManager {
             if(user != null){
                 user.setLastIdleEndTime(new Date().getTime());
             }
-            realm.s();
+            realm.commitTransaction();
         } finally {
             realm.close();
         }
@@ -175,7 +178,7 @@ public class SecurityManager {
             if(user != null){
                 user.setLastIdleStartTime(new Date().getTime());
             }
-            realm.s();
+            realm.commitTransaction();
         } finally {
             realm.close();
         }
@@ -210,12 +213,10 @@ public class SecurityManager {
         String currentUserId = getLastUserId();
         Realm realm = Db.get().realm();
         realm.beginTransaction();
-        realm.d();
-        RealmQuery<User> query = new RealmQuery<>(realm, User.class);
-        query.a.d();
-        query.g("id", currentUserId, 1);
-        query.h().d();
-        realm.s();
+        RealmQuery<User> query = realm.where(User.class);
+        query.equalTo("id", currentUserId);
+        query.findAll().deleteAllFromRealm();
+        realm.commitTransaction();
     }
 
     private void authPingFederate(String username, String password) {
@@ -380,44 +381,28 @@ public class SecurityManager {
 
     private void saveUserDataFromToken(AuthResponse body, String hash) {
         LOG.getClass();
-        // JWT consumer configured field by field
-        g1.s_2 primaryResolver = new g1.s_2(null, 5);
-        g1.s_2 secondaryResolver = new g1.s_2(null, 5);
-        new ArrayList<>();
-        ArrayList<d_2> validators = new ArrayList<>();
-        z6.c_2 consumer = new z6.c_2();
-        consumer.c = validators;
-        consumer.a = primaryResolver;
-        consumer.b = secondaryResolver;
-        consumer.d_4 = null;
-        consumer.e = null;
-        consumer.f = null;
-        consumer.g = false;
-        consumer.h = false;
-        consumer.i = false;
-        consumer.j = true;
-        consumer.k = false;
-        consumer.l = false;
-        consumer.o = null;
-        consumer.p = null;
-        consumer.m = null;
-        consumer.n = null;
+        // JWT consumer that reads the claims without checking signature or claims
+        JwtConsumer consumer = new JwtConsumerBuilder()
+                .setSkipAllValidators()
+                .setDisableRequireSignature()
+                .setSkipSignatureVerification()
+                .build();
 
         try {
-            a_2 jwtClaims = consumer.b(body.getAccess_token());
+            JwtClaims jwtClaims = consumer.processToClaims(body.getAccess_token());
             jwtClaims.getClass();
             boolean hasUserName = false;
             try {
-                if (jwtClaims.b("username", String.class) != null) {
+                if (jwtClaims.getClaimValue("username", String.class) != null) {
                     hasUserName = true;
                 }
             } catch (MalformedClaimException e) {
                 // a username that is not a string counts as missing
             }
             if (!hasUserName) {
-                throw new InvalidJwtException("No valid claims in the token");
+                throw new InvalidJwtException("No valid claims in the token", Collections.emptyList(), null);
             }
-            createOrUpdateUserInDB((String) jwtClaims.a.get("username"), hash, body.getAccess_token(),
+            createOrUpdateUserInDB((String) jwtClaims.getClaimValue("username"), hash, body.getAccess_token(),
                     body.getRefresh_token());
         } catch (InvalidJwtException e) {
             throw new RuntimeExecutionException(e);
@@ -428,20 +413,18 @@ public class SecurityManager {
         Realm realm = Db.get().realm();
         try {
             realm.beginTransaction();
-            realm.d();
-            RealmQuery<User> userQuery = new RealmQuery<>(realm, User.class);
-            userQuery.a.d();
-            userQuery.g("id", userId, 1);
-            User user = userQuery.j();
+            RealmQuery<User> userQuery = realm.where(User.class);
+            userQuery.equalTo("id", userId);
+            User user = userQuery.findFirst();
             if(user == null) {
                 user = new User();
                 user.setId(userId);
                 updateUserData(hashedPassword, accessToken, refreshToken, user);
-                realm.s0(user);
+                realm.copyToRealm(user);
             } else {
                 updateUserData(hashedPassword, accessToken, refreshToken, user);
             }
-            realm.s();
+            realm.commitTransaction();
         } catch (Exception e) {
             LOG.error(e.getMessage());
         } finally {
@@ -462,7 +445,7 @@ public class SecurityManager {
         LOG.getClass();
         Realm realm = Db.get().realm();
         UserAuthenticatedEvent userEvent = new UserAuthenticatedEvent();
-        userEvent.setUser(realm.l0(getCurrentUser(realm)));
+        userEvent.setUser(realm.copyFromRealm(getCurrentUser(realm)));
         EventManager.publishEvent(LOG.getName(), userEvent);
         realm.close();
     }
@@ -528,17 +511,16 @@ public class SecurityManager {
             return null;
         }
         RealmQuery<User> query = RealmQueryFactory.queryFor(realm, realm, User.class);
-        query.a.d();
-        query.g("id", userId, 1);
-        return query.j();
+        query.equalTo("id", userId);
+        return query.findFirst();
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(NoNetworkConnectionEvent event) {
         LOG.getClass();
         authorizeUserInDB(false);
     }
-    @i_2
+    @Subscribe
     public void onEvent(InternetConnectionEnabledEvent event) {
         LOG.getClass();
         authorizeUserRemotely();

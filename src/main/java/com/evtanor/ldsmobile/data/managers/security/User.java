@@ -2,9 +2,9 @@ package com.evtanor.ldsmobile.data.managers.security;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n0_2;
+import io.realm.UserRealmInterface;
 
-public class User extends RealmObject implements n0_2 {
+public class User extends RealmObject implements UserRealmInterface {
 
     private String id;
     private String password;
@@ -17,7 +17,7 @@ public class User extends RealmObject implements n0_2 {
 
     public User() {
         if(this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).b();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$lastIdleStartTime(0L);
         realmSet$lastIdleEndTime(0L);

@@ -22,25 +22,22 @@ import com.evtanor.ldsmobile.data.remote.dto.SyncSCDto;
 import com.evtanor.ldsmobile.utils.Device;
 import com.evtanor.ldsmobile.utils.Utils;
 
-import g7.f_2;
+import rx.Observable;
 
-import h7.c_2;
+import rx.functions.Func1;
 
+import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
-import io.realm.RealmFieldType;
 import io.realm.RealmList;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.SchemaConnector;
 import io.realm.Sort;
-import io.realm.internal.core.QueryDescriptor;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import l7.h;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -99,10 +96,10 @@ public class SCDataManager {
      */
     private void delete(StockCounting scDraft, Realm realm) {
         RealmQuery<StockCounting> query = RealmQueryFactory.queryFor(realm, realm, StockCounting.class);
-        query.f("scNumber", scDraft.getScNumber());
-        RealmResults<StockCounting> all = query.h();
+        query.equalTo("scNumber", scDraft.getScNumber());
+        RealmResults<StockCounting> all = query.findAll();
         for (StockCounting sc : all) {
-            sc.getLines().h();
+            sc.getLines().deleteAllFromRealm();
             sc.deleteFromRealm();
         }
     }
@@ -112,13 +109,12 @@ public class SCDataManager {
      */
     private List<StockCounting> findSCForSync() {
         Realm realm = ConfigRealmProvider.getRealm();
-        RealmQuery<StockCounting> query = new RealmQuery<StockCounting>(realm, StockCounting.class);
+        RealmQuery<StockCounting> query = realm.where(StockCounting.class);
         String readyStatus = EntityStatus.Ready.name();
         // validate the realm before adding the condition
-        query.a.d();
-        query.g("status", readyStatus, 1);
-        RealmResults<StockCounting> allStockCountings = query.h();
-        List<StockCounting> all = realm.q0(allStockCountings);
+        query.equalTo("status", readyStatus);
+        RealmResults<StockCounting> allStockCountings = query.findAll();
+        List<StockCounting> all = realm.copyFromRealm(allStockCountings);
         realm.close();
         return all;
     }
@@ -195,24 +191,24 @@ public class SCDataManager {
      * counting closed after the lookup stays for the next sync. A non-successful response throws,
      * so the error reaches the subscriber and local data is kept.
      */
-    private f_2<Response<Void>> syncWithServer(Date timestamp) {
+    private Observable<Response<Void>> syncWithServer(Date timestamp) {
         LOG.info("Syncing Stock Counting with server");
         final List<StockCounting> sentSC = findSCForSync();
         if (sentSC == null || sentSC.isEmpty()) {
             LOG.info("Nothing to sync");
             // empty observable
-            return (f_2<Response<Void>>) (f_2) i7.a_2.b;
+            return Observable.empty();
         }
         SyncSCDto requestParams = prepareSyncRequest(timestamp, sentSC);
 
         return rest.api().syncSC(Router.stockCountings, requestParams)
-                .a(new c_2<Response<Void>, f_2<Response<Void>>>() {
+                .flatMap(new Func1<Response<Void>, Observable<Response<Void>>>() {
                     @Override
-                    public f_2<Response<Void>> call(Response<Void> response) {
+                    public Observable<Response<Void>> call(Response<Void> response) {
                         if (response.isSuccessful()) {
                             unlockPartAndDeleteSyncedSC(sentSC);
                             // observable emitting the single response
-                            return new h<>(response);
+                            return Observable.just(response);
                         } else {
                             throw new RuntimeException("There is a problem with syncing Stock Counting. Error code: " + response.code());
                         }
@@ -243,7 +239,7 @@ public class SCDataManager {
             }
             delete(sc, realm);
         }
-        realm.s();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -268,13 +264,12 @@ public class SCDataManager {
         StockCounting sc;
         Realm realm = Db.get().realm();
         realm.beginTransaction();
-        realm.d();
-        RealmQuery<StockCounting> query = new RealmQuery<>(realm, StockCounting.class);
-        query.f("scNumber", stockCounting.getScNumber());
-        StockCounting closedSC = close(query.j());
+        RealmQuery<StockCounting> query = realm.where(StockCounting.class);
+        query.equalTo("scNumber", stockCounting.getScNumber());
+        StockCounting closedSC = close(query.findFirst());
         updateLocalStock(closedSC, realm);
-        realm.s();
-        sc = realm.l0(closedSC);
+        realm.commitTransaction();
+        sc = realm.copyFromRealm(closedSC);
         realm.close();
         sc.getVisibleLines().clear();
         sc.getVisibleLines().addAll(sc.getLines());
@@ -316,7 +311,7 @@ public class SCDataManager {
             PartDataManager.get().cancelStockCountingForPart(line, realm);
         }
         delete(scDraft, realm);
-        realm.s();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -328,14 +323,14 @@ public class SCDataManager {
 
         Realm realm = ConfigRealmProvider.getRealm();
 
-        RealmQuery<StockCounting> queryStockCounting = new RealmQuery<StockCounting>(realm, StockCounting.class);
-        queryStockCounting.f("scNumber", filterCriteria.getScNumber());
-        StockCounting triggerStockCounting = queryStockCounting.j();
+        RealmQuery<StockCounting> queryStockCounting = realm.where(StockCounting.class);
+        queryStockCounting.equalTo("scNumber", filterCriteria.getScNumber());
+        StockCounting triggerStockCounting = queryStockCounting.findFirst();
 
         List<StockCountingLine> scLines;
 
         if (triggerStockCounting != null) {
-            scLines = realm.q0(triggerStockCounting.getLines());
+            scLines = realm.copyFromRealm(triggerStockCounting.getLines());
         } else {
             scLines = new ArrayList<>();
         }
@@ -344,16 +339,8 @@ public class SCDataManager {
         // Location sorting uses the bin column. Every other choice sorts by partNumber.
         String sortField = SCFilterCriteria.SortBy.Location.equals(filterCriteria.getSortBy()) ? "bin" : "partNumber";
         // ascending sort on the chosen field
-        query.a.d();
-        Sort sortOrder = Sort.ASCENDING;
-        query.a.d();
-        String[] sortFields = {sortField};
-        Sort[] sortOrders = {sortOrder};
-        query.a.d();
-        QueryDescriptor sortDescriptor = QueryDescriptor.getInstanceForSort(new SchemaConnector(query.a.F()),
-                query.b.b, sortFields, sortOrders);
-        query.f.a(sortDescriptor);
-        RealmResults<Part> all = query.h();
+        query.sort(sortField, Sort.ASCENDING);
+        RealmResults<Part> all = query.findAll();
         List<Part> returnedParts = new ArrayList<>();
         for (Part part : all) {
             // The counted filter goes by the part's stock-counting lock: Not_Counted keeps
@@ -409,16 +396,16 @@ public class SCDataManager {
 
         if (isLocationFromFilterActive) {
             if (isLocationToFilterActive) {
-                query.b("bin", filterCriteria.getLocationFrom(), 2);
+                query.beginsWith("bin", filterCriteria.getLocationFrom(), Case.INSENSITIVE);
             } else {
-                query.a("bin", filterCriteria.getLocationFrom(), 2);
+                query.contains("bin", filterCriteria.getLocationFrom(), Case.INSENSITIVE);
             }
         }
         if (isLocationToFilterActive) {
             if (isLocationFromFilterActive) {
-                query.l();
+                query.or();
             }
-            query.b("bin", filterCriteria.getLocationTo(), 2);
+            query.beginsWith("bin", filterCriteria.getLocationTo(), Case.INSENSITIVE);
         }
 
         boolean isPartNumberFromFilterActive = activeCondition(filterCriteria.isPartReferenceFilterOn(), filterCriteria.getPartReferenceFrom());
@@ -430,9 +417,9 @@ public class SCDataManager {
             final String[] arrFrom = filterCriteria.getPartReferenceFrom().split(" ");
             String productCodeFrom = arrFrom[0];
             if (arrFrom.length == 2) {
-                query.a("partNumber", arrFrom[1], 1);
+                query.contains("partNumber", arrFrom[1], Case.SENSITIVE);
             } else {
-                query.a("productCode", productCodeFrom, 1);
+                query.contains("productCode", productCodeFrom, Case.SENSITIVE);
             }
         }
         if (isPartNumberToFilterActive) {
@@ -440,17 +427,14 @@ public class SCDataManager {
             String productCodeTo = arrTo[0];
 
             if (isPartNumberFromFilterActive) {
-                query.l();
+                query.or();
             }
 
             if (arrTo.length == 2) {
                 String partNumberTo = arrTo[1];
-                // condition on the partNumber column, built directly on the table query
-                query.a.d();
-                j5.c_2 partNumberField = query.c.g("partNumber", RealmFieldType.STRING);
-                query.b.e(partNumberField.d(), partNumberField.e(), partNumberTo, 1);
+                query.endsWith("partNumber", partNumberTo, Case.SENSITIVE);
             } else {
-                query.a("productCode", productCodeTo, 1);
+                query.contains("productCode", productCodeTo, Case.SENSITIVE);
             }
         }
         return query;
@@ -458,14 +442,13 @@ public class SCDataManager {
 
     public StockCounting getOngoingStockCounting() {
         Realm realm = ConfigRealmProvider.getRealm();
-        RealmQuery<StockCounting> query = new RealmQuery<StockCounting>(realm, StockCounting.class);
+        RealmQuery<StockCounting> query = realm.where(StockCounting.class);
         String ongoingStatus = EntityStatus.Ongoing.name();
-        query.a.d();
-        query.g("status", ongoingStatus, 1);
-        StockCounting triggerStockCounting = query.j();
+        query.equalTo("status", ongoingStatus);
+        StockCounting triggerStockCounting = query.findFirst();
         StockCounting stockCounting;
         if (triggerStockCounting != null) {
-            stockCounting = realm.l0(triggerStockCounting);
+            stockCounting = realm.copyFromRealm(triggerStockCounting);
         } else {
             stockCounting = createDraftStockCounting();
         }
@@ -474,12 +457,12 @@ public class SCDataManager {
 
     public StockCounting getStockCounting(Long scNumber) {
         Realm realm = ConfigRealmProvider.getRealm();
-        RealmQuery<StockCounting> query = new RealmQuery<StockCounting>(realm, StockCounting.class);
-        query.f("scNumber", scNumber);
-        StockCounting triggerStockCounting = query.j();
+        RealmQuery<StockCounting> query = realm.where(StockCounting.class);
+        query.equalTo("scNumber", scNumber);
+        StockCounting triggerStockCounting = query.findFirst();
         StockCounting stockCounting = null;
         if (triggerStockCounting != null) {
-            stockCounting = realm.l0(triggerStockCounting);
+            stockCounting = realm.copyFromRealm(triggerStockCounting);
         }
         realm.close();
         return stockCounting;
@@ -526,8 +509,8 @@ public class SCDataManager {
     public void getStockCountingLinesForDraft() {
         Realm realm = Db.get().realm();
         RealmQuery<Part> filterPartRealmQuery = getFilterPartRealmQuery(new SCFilterCriteria(), realm);
-        final RealmResults<Part> filteredResult = filterPartRealmQuery.i();
-        filteredResult.f(new RealmChangeListener<RealmResults<Part>>() {
+        final RealmResults<Part> filteredResult = filterPartRealmQuery.findAllAsync();
+        filteredResult.addChangeListener(new RealmChangeListener<RealmResults<Part>>() {
             @Override
             public void onChange(RealmResults<Part> element) {
                 ArrayList<StockCountingLine> stockCountingLines = new ArrayList<>();
@@ -550,13 +533,13 @@ public class SCDataManager {
      */
     public List<StockCounting> getStockCountings() {
         Realm realm = ConfigRealmProvider.getRealm();
-        RealmQuery<StockCounting> queryStockCountings = new RealmQuery<StockCounting>(realm, StockCounting.class);
-        RealmResults<StockCounting> triggeredStockCountings = queryStockCountings.h();
-        List<StockCounting> all = realm.q0(triggeredStockCountings);
+        RealmQuery<StockCounting> queryStockCountings = realm.where(StockCounting.class);
+        RealmResults<StockCounting> triggeredStockCountings = queryStockCountings.findAll();
+        List<StockCounting> all = realm.copyFromRealm(triggeredStockCountings);
         return all;
     }
 
-    public f_2<Response<Void>> syncToServer(Date timestamp) {
+    public Observable<Response<Void>> syncToServer(Date timestamp) {
         return syncWithServer(timestamp);
     }
 
@@ -571,21 +554,20 @@ public class SCDataManager {
         StockCounting sc;
         Realm realm = Db.get().realm();
         realm.beginTransaction();
-        realm.d();
-        RealmQuery<StockCounting> queryStockCounting = new RealmQuery<StockCounting>(realm, StockCounting.class);
-        queryStockCounting.f("scNumber", scDraft.getScNumber());
-        StockCounting stockCountingFromDB = queryStockCounting.j();
+        RealmQuery<StockCounting> queryStockCounting = realm.where(StockCounting.class);
+        queryStockCounting.equalTo("scNumber", scDraft.getScNumber());
+        StockCounting stockCountingFromDB = queryStockCounting.findFirst();
         if (stockCountingFromDB == null) {
             if (scDraft.getVisibleLineCountWithStock() > 0) {
-                stockCountingFromDB = realm.s0(scDraft);
+                stockCountingFromDB = realm.copyToRealm(scDraft);
             } else {
-                realm.s();
+                realm.commitTransaction();
                 realm.close();
                 return scDraft;
             }
         }
         ArrayList<StockCountingLine> stockCountingLinesToUpdate = new ArrayList<>();
-        stockCountingLinesToUpdate.addAll(realm.q0(stockCountingFromDB.getLines()));
+        stockCountingLinesToUpdate.addAll(realm.copyFromRealm(stockCountingFromDB.getLines()));
         for (StockCountingLine stockCountingLine : scDraft.getVisibleLines()) {
             // A matched line with stock is replaced and moved to the end. A matched line at zero
             // or below leaves storage but is still shown as empty. A new line is stored only if it
@@ -601,7 +583,7 @@ public class SCDataManager {
                 stockCountingLinesToUpdate.add(stockCountingLine);
             }
         }
-        stockCountingFromDB.getLines().h();
+        stockCountingFromDB.getLines().deleteAllFromRealm();
         stockCountingFromDB.getLines().addAll(stockCountingLinesToUpdate);
         touched(stockCountingFromDB);
         // Every line that remains stored locks its part to this counting, including lines already
@@ -609,9 +591,9 @@ public class SCDataManager {
         for (StockCountingLine lineToLock : stockCountingFromDB.getLines()) {
             PartDataManager.get().lockPartByStockCounting(lineToLock, stockCountingFromDB.getScNumber(), realm);
         }
-        realm.s();
+        realm.commitTransaction();
+        sc = realm.copyFromRealm(stockCountingFromDB);
         realm.close();
-        sc = realm.l0(stockCountingFromDB);
         sc.getVisibleLines().clear();
         sc.getVisibleLines().addAll(stockCountingLinesToUpdate);
         sc.getVisibleLines().addAll(emptyLines);

@@ -27,8 +27,8 @@ import com.evtanor.ldsmobile.data.managers.vehicles.VehicleDataManager;
 import com.evtanor.ldsmobile.data.managers.workorder.WorkOrderDataManager;
 import com.evtanor.ldsmobile.data.model.SyncInfo;
 
-import g7.f_2;
-import g7.m_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -84,12 +84,12 @@ public class SyncDataManager
      * it precedes any other access.
      */
     private void createSyncInfoIfEmpty() {
-        Realm realm = ConfigRealmProvider.realm();
-        SyncInfo syncInfo = new RealmQuery<>(realm, SyncInfo.class).j();
+        Realm realm = ConfigRealmProvider.getRealm();
+        SyncInfo syncInfo = realm.where(SyncInfo.class).findFirst();
         if (syncInfo == null) {
             realm.beginTransaction();
-            realm.s0(new SyncInfo());
-            realm.s();
+            realm.copyToRealm(new SyncInfo());
+            realm.commitTransaction();
         }
         realm.close();
     }
@@ -106,9 +106,8 @@ public class SyncDataManager
     }
 
     private SyncInfo getFromDb(Realm r) {
-        r.d();
 
-        SyncInfo syncInfo = new RealmQuery<>(r, SyncInfo.class).j();
+        SyncInfo syncInfo = r.where(SyncInfo.class).findFirst();
 
         //SanityCheck
         if (syncInfo == null) {
@@ -147,7 +146,7 @@ public class SyncDataManager
         boolean syncInProgress = false;
 
         Realm realm = Db.get().realm();
-        SyncInfo syncInfo = realm.l0(getFromDb(realm));
+        SyncInfo syncInfo = realm.copyFromRealm(getFromDb(realm));
         syncInProgress = syncInfo.isSyncInProgress();
         realm.close();
 
@@ -192,7 +191,7 @@ public class SyncDataManager
         Realm r = RealmTransactions.openTransaction();
         SyncInfo si = getFromDb(r);
         si.setGrLastSyncDate(syncDate);
-        r.s();
+        r.commitTransaction();
         r.close();
     }
 
@@ -206,7 +205,7 @@ public class SyncDataManager
         si.setPartsLastSyncDate(syncDate);
         si.setCustomersLastSyncDate(syncDate);
         si.setVehiclesLastSyncDate(syncDate);
-        r.s();
+        r.commitTransaction();
         r.close();
     }
 
@@ -242,7 +241,7 @@ public class SyncDataManager
         si.setSyncInProgress(start);
         if (start) si.setLastSyncStartDate(now);
         else si.setLastSyncEndDate(now);
-        r.s();
+        r.commitTransaction();
         r.close();
     }
 
@@ -275,14 +274,14 @@ public class SyncDataManager
         realm.close();
         final Date timestamp = now();
 
-        f_2.e(new f_2[]{
+        Observable.merge(new Observable[]{
                 VehicleDataManager.get().sync(vehicleLastDate, timestamp)
-                        .g(Schedulers.io()),
+                        .subscribeOn(Schedulers.io()),
                 CustomerDataManager.get().sync(customersLastDate, timestamp)
-                        .g(Schedulers.io()),
+                        .subscribeOn(Schedulers.io()),
                 PartDataManager.get().sync(partsLastDate, timestamp)
-                        .g(Schedulers.io())
-        }).f(new m_2<Object>() {
+                        .subscribeOn(Schedulers.io())
+        }).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 // Dates advance only on success. After an error they stay, so the next run repeats
@@ -323,18 +322,18 @@ public class SyncDataManager
         Date grLastDate = getFromDb(realm).getGrLastSyncDate();
         realm.close();
         final Date timestamp = now();
-        f_2.e(new f_2[]{
+        Observable.merge(new Observable[]{
                 WorkOrderDataManager.get().sync(timestamp)
-                        .g(Schedulers.io()),
+                        .subscribeOn(Schedulers.io()),
                 PurchaseOrderDataManager.get().sync(timestamp)
-                        .g(Schedulers.io()),
+                        .subscribeOn(Schedulers.io()),
                 GRDataManager.get().syncFromServer(grLastDate, timestamp)
-                        .g(Schedulers.io()),
+                        .subscribeOn(Schedulers.io()),
                 GRDataManager.get().syncToServer(timestamp)
-                        .g(Schedulers.io()),
+                        .subscribeOn(Schedulers.io()),
                 SCDataManager.get().syncToServer(timestamp)
-                        .g(Schedulers.io())
-        }).f(new m_2<Object>() {
+                        .subscribeOn(Schedulers.io())
+        }).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 saveLastSyncDate(timestamp);
@@ -392,16 +391,16 @@ public class SyncDataManager
         systemTablesSyncInProgress = true;
 
         EventManager.publishEvent(LOG.getName(), new SystemDataSyncStartedEvent());
-        f_2.e(new f_2[]{
+        Observable.merge(new Observable[]{
                 SystemTablesDataManager.get().getDiscrepanciesFromServer()
-                        .g(Schedulers.io()),
+                        .subscribeOn(Schedulers.io()),
                 SystemTablesDataManager.get().getOrderClassesFromServer()
-                        .g(Schedulers.io()),
+                        .subscribeOn(Schedulers.io()),
                 SystemTablesDataManager.get().getPaymentCodesFromServer()
-                        .g(Schedulers.io()),
+                        .subscribeOn(Schedulers.io()),
                 SystemTablesDataManager.get().getUnitCodesFromServer()
-                        .g(Schedulers.io())
-        }).f(new m_2<Object>() {
+                        .subscribeOn(Schedulers.io())
+        }).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 EventManager.publishEvent(LOG.getName(), new SystemDataSyncSuccessEvent());

@@ -18,9 +18,9 @@ import com.evtanor.ldsmobile.data.remote.dto.OrderClassesResponseDto;
 import com.evtanor.ldsmobile.data.remote.dto.PaymentCodesResponseDto;
 import com.evtanor.ldsmobile.data.remote.dto.UnitCodesResponseDto;
 
-import g7.f_2;
+import rx.Observable;
 
-import h7.c_2;
+import rx.functions.Func1;
 
 import io.realm.RealmQuery;
 import io.realm.RealmModel;
@@ -30,12 +30,10 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
-import l7.h;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import p7.b_2;
 
 public class SystemTablesDataManager {
 
@@ -328,11 +326,11 @@ public class SystemTablesDataManager {
         return items;
     }
 
-    public f_2<DiscrepanciesResponseDto> getDiscrepanciesFromServer() {
+    public Observable<DiscrepanciesResponseDto> getDiscrepanciesFromServer() {
         return rest.api().getDiscrepanciesFromServer(Router.discrepancies, ConfigDataManager.get().getMarketId())
-                .a(new c_2<DiscrepanciesResponseDto, f_2<DiscrepanciesResponseDto>>() {
+                .flatMap(new Func1<DiscrepanciesResponseDto, Observable<DiscrepanciesResponseDto>>() {
                     @Override
-                    public f_2<DiscrepanciesResponseDto> call(DiscrepanciesResponseDto discrepanciesResponseDto) {
+                    public Observable<DiscrepanciesResponseDto> call(DiscrepanciesResponseDto discrepanciesResponseDto) {
                         // A null data list leaves the stored discrepancies as they were. The table
                         // is rewritten before the response is passed on, so code further down the
                         // chain reads the new rows.
@@ -340,8 +338,7 @@ public class SystemTablesDataManager {
                             saveDiscrepanciesInDb(discrepanciesResponseDto.getData());
                         }
                         // the shared hook is read but not used
-                        b_2 hook = f_2.b;
-                        return new h<>(discrepanciesResponseDto);
+                        return Observable.just(discrepanciesResponseDto);
                     }
                 });
     }
@@ -389,17 +386,16 @@ public class SystemTablesDataManager {
         return realm.copyFromRealm(orders);
     }
 
-    public f_2<OrderClassesResponseDto> getOrderClassesFromServer() {
+    public Observable<OrderClassesResponseDto> getOrderClassesFromServer() {
         return rest.api().getOrderClassesFromServer(Router.orderClasses, ConfigDataManager.get().getMarketId())
-                .a(new c_2<OrderClassesResponseDto, f_2<OrderClassesResponseDto>>() {
+                .flatMap(new Func1<OrderClassesResponseDto, Observable<OrderClassesResponseDto>>() {
                     @Override
-                    public f_2<OrderClassesResponseDto> call(OrderClassesResponseDto orderClassesResponseDto) {
+                    public Observable<OrderClassesResponseDto> call(OrderClassesResponseDto orderClassesResponseDto) {
                         if (orderClassesResponseDto.getData() != null) {
                             saveOrderClassesInDb(orderClassesResponseDto.getData());
                         }
 
-                        b_2 hook = f_2.b;
-                        return new h<>(orderClassesResponseDto);
+                        return Observable.just(orderClassesResponseDto);
                     }
                 });
     }
@@ -435,18 +431,17 @@ public class SystemTablesDataManager {
      * Unlike discrepancies and order classes, this request also sends the license key along with
      * the market id.
      */
-    public f_2<PaymentCodesResponseDto> getPaymentCodesFromServer() {
+    public Observable<PaymentCodesResponseDto> getPaymentCodesFromServer() {
         return rest.api().getPaymentCodesFromServer(Router.paymentCodes,
                 ConfigDataManager.get().getMarketId(),
                 ConfigDataManager.get().getLicenseKey())
-                .a(new c_2<PaymentCodesResponseDto, f_2<PaymentCodesResponseDto>>() {
+                .flatMap(new Func1<PaymentCodesResponseDto, Observable<PaymentCodesResponseDto>>() {
                     @Override
-                    public f_2<PaymentCodesResponseDto> call(PaymentCodesResponseDto paymentCodesResponseDto) {
+                    public Observable<PaymentCodesResponseDto> call(PaymentCodesResponseDto paymentCodesResponseDto) {
                         if (paymentCodesResponseDto.getData() != null) {
                             savePaymentCodesInDb(paymentCodesResponseDto.getData());
                         }
-                        b_2 hook = f_2.b;
-                        return new h<>(paymentCodesResponseDto);
+                        return Observable.just(paymentCodesResponseDto);
                     }
                 });
     }
@@ -474,19 +469,18 @@ public class SystemTablesDataManager {
         return realm.copyFromRealm(res);
     }
 
-    public f_2<UnitCodesResponseDto> getUnitCodesFromServer() {
+    public Observable<UnitCodesResponseDto> getUnitCodesFromServer() {
         return rest.api().getUnitCodesFromServer(Router.unitCodes,
                 ConfigDataManager.get().getMarketId(),
-                ConfigDataManager.get().getLicenseKey()).a(new c_2<UnitCodesResponseDto, f_2<UnitCodesResponseDto>>() {
+                ConfigDataManager.get().getLicenseKey()).flatMap(new Func1<UnitCodesResponseDto, Observable<UnitCodesResponseDto>>() {
             @Override
-            public f_2<UnitCodesResponseDto> call(UnitCodesResponseDto unitCodesResponseDto) {
+            public Observable<UnitCodesResponseDto> call(UnitCodesResponseDto unitCodesResponseDto) {
                 // A null data list keeps the stored unit codes; any non-null list replaces them
                 // all, even an empty one.
                 if (unitCodesResponseDto.getData() != null) {
                     saveUnitCodesInDb(unitCodesResponseDto.getData());
                 }
-                b_2 hook = f_2.b;
-                return new h<>(unitCodesResponseDto);
+                return Observable.just(unitCodesResponseDto);
             }
         });
     }

@@ -18,22 +18,21 @@ import com.evtanor.ldsmobile.data.remote.dto.VehiclesResponseDto;
 import com.evtanor.ldsmobile.utils.Device;
 import com.evtanor.ldsmobile.utils.Utils;
 
-import g7.f_2;
+import rx.Observable;
 
-import h7.c_2;
+import rx.functions.Func1;
 
+import io.realm.Case;
 import io.realm.RealmQuery;
-import io.realm.e0_2;
-import io.realm.q;
-import io.realm.s_2;
-import io.realm.v;
+import io.realm.RealmResults;
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
-import l7.h;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -57,7 +56,7 @@ public class VehicleDataManager {
      * "delete" removes by id, a null or empty action is skipped, and any other action is logged
      * and skipped.
      */
-    private void crud(List<Vehicle> vehicles, Date lastUpdateDate, s_2 realm) {
+    private void crud(List<Vehicle> vehicles, Date lastUpdateDate, Realm realm) {
         for (Vehicle vehicle : vehicles) {
             if (vehicle.getDataAction() == null || vehicle.getDataAction().isEmpty()) continue;
 
@@ -110,11 +109,11 @@ public class VehicleDataManager {
         return Pair.create(chassisSeries, chassisNo);
     }
 
-    private void delete(Vehicle vehicle, s_2 realm) {
+    private void delete(Vehicle vehicle, Realm realm) {
         // queryFor creates a query with the specific realm
         RealmQuery<Vehicle> query = RealmQueryFactory.queryFor(realm, realm, Vehicle.class); // Creates a typed query
-        query.f("id", vehicle.getId()); // Adds a condition
-        query.h().d(); // Deletes all matches
+        query.equalTo("id", vehicle.getId()); // Adds a condition
+        query.findAll().deleteAllFromRealm(); // Deletes all matches
     }
 
     public static VehicleDataManager get() {
@@ -128,7 +127,7 @@ public class VehicleDataManager {
     /**
      * A null date is sent as an empty string. Otherwise it is sent as UTC text with milliseconds.
      */
-    private f_2<VehiclesResponseDto> getFromServer(Date marketingEventInitDate, Date timestamp) {
+    private Observable<VehiclesResponseDto> getFromServer(Date marketingEventInitDate, Date timestamp) {
         String eventsFromStr = marketingEventInitDate != null ? Utils.convertToUTCString(marketingEventInitDate, "yyyy-MM-dd'T'HH:mm:ss.SSS") : "";
         String eventsUpdatedFromStr = timestamp != null ? Utils.convertToUTCString(timestamp, "yyyy-MM-dd'T'HH:mm:ss.SSS") : "";
 
@@ -144,10 +143,10 @@ public class VehicleDataManager {
             rest.api()
                 .getVehiclesFromServer(Router.vehicles, eventsFromStr, marketId, dealerId, deviceId, licenseKey, eventsUpdatedFromStr)
                 // returns an Observable with the future response from the web api; the received vehicles are saved in the db
-                .a(
-                    new c_2<VehiclesResponseDto, f_2<VehiclesResponseDto>>() {
+                .flatMap(
+                    new Func1<VehiclesResponseDto, Observable<VehiclesResponseDto>>() {
                         @Override
-                        public f_2<VehiclesResponseDto> call(VehiclesResponseDto response) {
+                        public Observable<VehiclesResponseDto> call(VehiclesResponseDto response) {
                             Date dateAfterRequest = new Date();
                             LOG.info("response time: " + (dateAfterRequest.getTime() - requestTime.getTime()));
                             if (response.getData() != null) {
@@ -160,7 +159,7 @@ public class VehicleDataManager {
                                 LOG.info("number of vehicles: " + (response.getData() != null ? response.getData().size() : "0"));
                                 LOG.info("process time: " + (dateAfterProcess.getTime() - dateAfterRequest.getTime()));
                             }
-                            return new h<>(response);
+                            return Observable.just(response);
                         }
                     }
                 );
@@ -206,9 +205,9 @@ public class VehicleDataManager {
      * Used only when the table is empty, so every incoming vehicle is stored whatever its
      * dataAction, including ones marked "delete".
      */
-    private void save(List<Vehicle> vehicles, Date lastUpdateDate, s_2 realm) {
+    private void save(List<Vehicle> vehicles, Date lastUpdateDate, Realm realm) {
         for (Vehicle vehicle : vehicles) {
-            Vehicle managedVehicle = realm.s0(vehicle);
+            Vehicle managedVehicle = realm.copyToRealm(vehicle);
             managedVehicle.setLastSyncDate(lastUpdateDate);
             managedVehicle.setSync(true);
         }
@@ -220,16 +219,15 @@ public class VehicleDataManager {
     private void saveInDb(List<Vehicle> vehicles, Date lastUpdateDate) {
         if (vehicles == null || vehicles.isEmpty()) return;
 
-        s_2 realm = Db.get().realm();
+        Realm realm = Db.get().realm();
 
         realm.beginTransaction();
 
-        realm.d();
 
-        RealmQuery<Vehicle> query = new RealmQuery<>(realm, Vehicle.class);
+        RealmQuery<Vehicle> query = realm.where(Vehicle.class);
         // Checked inside the transaction. The first sync bulk-stores everything, and later syncs
         // follow each vehicle's dataAction.
-        boolean empty = query.h().size() == 0;
+        boolean empty = query.findAll().size() == 0;
 
         if (empty) {
             save(vehicles, lastUpdateDate, realm);
@@ -237,7 +235,7 @@ public class VehicleDataManager {
             crud(vehicles, lastUpdateDate, realm);
         }
 
-        realm.s(); // Assuming no errors
+        realm.commitTransaction(); // Assuming no errors
         realm.close();
     }
 
@@ -245,16 +243,16 @@ public class VehicleDataManager {
      * A missing id first gets a stored object holding only the id, so new and existing rows both
      * take the loadFrom path below.
      */
-    private void saveOrUpdate(Vehicle vehicle, Date lastUpdateDate, s_2 realm) {
+    private void saveOrUpdate(Vehicle vehicle, Date lastUpdateDate, Realm realm) {
         // queryFor creates a query with the specific realm
         RealmQuery<Vehicle> query = RealmQueryFactory.queryFor(realm, realm, Vehicle.class); // Creates a typed query
-        query.f("id", vehicle.getId()); // Adds a condition
-        Vehicle managedVehicle = query.j();
+        query.equalTo("id", vehicle.getId()); // Adds a condition
+        Vehicle managedVehicle = query.findFirst();
 
         if (managedVehicle == null) {
             Vehicle newForStoreVehicle = new Vehicle();
             newForStoreVehicle.setId(vehicle.getId());
-            managedVehicle = realm.s0(newForStoreVehicle);
+            managedVehicle = realm.copyToRealm(newForStoreVehicle);
         }
 
         managedVehicle.loadFrom(vehicle);
@@ -273,14 +271,14 @@ public class VehicleDataManager {
         String chassisSeries = decodedChassis.first;
         String chassisNo = decodedChassis.second;
 
-        s_2 realm = ConfigRealmProvider.getRealm();
+        Realm realm = ConfigRealmProvider.getRealm();
 
         RealmQuery<Vehicle> query;
-        query = new RealmQuery<>(realm, Vehicle.class);
-        query.b("chassisSeries", chassisSeries, 1);
-        query.b("chassisNumber", chassisNo, 1);
+        query = realm.where(Vehicle.class);
+        query.beginsWith("chassisSeries", chassisSeries, Case.SENSITIVE);
+        query.beginsWith("chassisNumber", chassisNo, Case.SENSITIVE);
 
-        Vehicle res = query.j();
+        Vehicle res = query.findFirst();
         realm.close();
         return res != null;
     }
@@ -291,7 +289,7 @@ public class VehicleDataManager {
      */
     public Collection<? extends VehicleViewDto> filterVehicles(String chassis, int limit) {
         ArrayList<VehicleViewDto> vehicles = new ArrayList<>();
-        s_2 realm = ConfigRealmProvider.getRealm();
+        Realm realm = ConfigRealmProvider.getRealm();
 
         /*
             partial result of customerNo or name;
@@ -301,13 +299,13 @@ public class VehicleDataManager {
             String Options: case-insensitive[c], diacritic-insensitive[d]
             Aggregate Operations: ANY, SOME, ALL, NONE, IN
          */
-        RealmQuery<Customer> queryCustomers = new RealmQuery<>(realm, Customer.class);
+        RealmQuery<Customer> queryCustomers = realm.where(Customer.class);
         // Customers whose name or id matches the text; their ids widen the vehicle search further
         // down.
-        queryCustomers.k("customerName", chassis, 2);
-        queryCustomers.l();
-        queryCustomers.k("customerId", chassis, 2);
-        e0_2<Customer> matchedCustomers = queryCustomers.h();
+        queryCustomers.like("customerName", chassis, Case.INSENSITIVE);
+        queryCustomers.or();
+        queryCustomers.like("customerId", chassis, Case.INSENSITIVE);
+        RealmResults<Customer> matchedCustomers = queryCustomers.findAll();
 
         ArrayList<String> matchedCustomerIds = new ArrayList<>();
         if (!matchedCustomers.isEmpty()) {
@@ -353,50 +351,38 @@ public class VehicleDataManager {
 
         RealmQuery<Vehicle> query;
         query = RealmQueryFactory.queryFor(realm, realm, Vehicle.class);
-        query.a("chassisSeries", chassisSeries, 2);
+        query.contains("chassisSeries", chassisSeries, Case.INSENSITIVE);
 
         // Only split input adds the number right after the series. Unsplit text joins the other
         // alternatives after l().
         if (splitAt != null && chassisSeries != null && chassisNo != null) {
-            query.a("chassisNumber", chassisNo, 2);
+            query.contains("chassisNumber", chassisNo, Case.INSENSITIVE);
         } else {
             if (chassisNo != null) {
-                query.l();
-                query.a("chassisNumber", chassisNo, 2);
+                query.or();
+                query.contains("chassisNumber", chassisNo, Case.INSENSITIVE);
             }
         }
 
-        query.l();
-        query.a("marketingType", chassis, 2);
+        query.or();
+        query.contains("marketingType", chassis, Case.INSENSITIVE);
 
         // Added only when at least one customer matched. There is one owningCustomerId condition
         // per matched id, in list order.
         if (!matchedCustomerIds.isEmpty()) {
-            query.l();
+            query.or();
             String[] customerIds = matchedCustomerIds.toArray(new String[0]);
             // owning customer id equal to any of the matched customer ids
-            query.a.d();
-            if (customerIds != null && customerIds.length != 0) {
-                query.b.j();
-                query.g("owningCustomerId", customerIds[0], 1);
-                for (int i = 1; i < customerIds.length; i++) {
-                    query.b.m();
-                    query.g("owningCustomerId", customerIds[i], 1);
-                }
-                query.b.d();
-            } else {
-                query.a.d();
-                query.b.a();
-            }
+            query.in("owningCustomerId", customerIds);
         }
 
         // find all that contains chassisSeries
 
-        q<Vehicle> vehicles1 = query.h();
+        RealmResults<Vehicle> vehicles1 = query.findAll();
         // Caps the result count at limit: 50 matches with limit 10 gives 10.
         final int searchCount = vehicles1.size() > limit ? limit : vehicles1.size();
         for (int i = 0; i < searchCount; i++) {
-            Vehicle vehicle = realm.l0(vehicles1.get(i)); // to enable access elements outside of current thread
+            Vehicle vehicle = realm.copyFromRealm(vehicles1.get(i)); // to enable access elements outside of current thread
             VehicleViewDto vehicleViewDto = new VehicleViewDto();
             vehicleViewDto.setVehicle(vehicle);
             // Each row needs its own customer-name lookup through CustomerDataManager.
@@ -418,10 +404,10 @@ public class VehicleDataManager {
             return getVehicles_fake();
         }
 
-        s_2 realm = ConfigRealmProvider.getRealm();
-        RealmQuery<Vehicle> query = new RealmQuery<>(realm, Vehicle.class);
+        Realm realm = ConfigRealmProvider.getRealm();
+        RealmQuery<Vehicle> query = realm.where(Vehicle.class);
 
-        q<Vehicle> vehicles1 = query.h();
+        RealmResults<Vehicle> vehicles1 = query.findAll();
         final int searchCount = vehicles1.size() > limit ? limit : vehicles1.size();
 
         ArrayList<VehicleViewDto> vehicles = new ArrayList<>();
@@ -450,15 +436,15 @@ public class VehicleDataManager {
         }
 
         Date before = new Date();
-        s_2 realm = ConfigRealmProvider.getRealm();
-        RealmQuery<Vehicle> query = new RealmQuery<>(realm, Vehicle.class); // Creates a typed query
-        e0_2<Vehicle> vehicles = query.i();
+        Realm realm = ConfigRealmProvider.getRealm();
+        RealmQuery<Vehicle> query = realm.where(Vehicle.class); // Creates a typed query
+        RealmResults<Vehicle> vehicles = query.findAllAsync();
 
         Date after = new Date();
 
-        vehicles.f(new v<e0_2<Vehicle>>() {
+        vehicles.addChangeListener(new RealmChangeListener<RealmResults<Vehicle>>() {
             @Override
-            public void onChange(e0_2<Vehicle> vehicles) {
+            public void onChange(RealmResults<Vehicle> vehicles) {
                 // before and after are both taken before the listener is registered, so this logs
                 // query setup time, not the wait for delivery.
                 LOG.info("get vehicles duration " + (after.getTime() - before.getTime()));
@@ -484,7 +470,7 @@ public class VehicleDataManager {
     public List<VehicleViewDto> getVehiclesForAutocomplete(String chassis, int limit) {
         ArrayList<VehicleViewDto> vehicles = new ArrayList<>();
         // Uses the realm from Db.get(), unlike the other readers, which use ConfigRealmProvider.
-        s_2 realm = Db.get().realm();
+        Realm realm = Db.get().realm();
 
         Pair<String, String> decodedChassis = decodeChassis(chassis);
 
@@ -493,19 +479,19 @@ public class VehicleDataManager {
 
         RealmQuery<Vehicle> query;
         query = RealmQueryFactory.queryFor(realm, realm, Vehicle.class);
-        query.a("chassisSeries", chassisSeries, 2);
+        query.contains("chassisSeries", chassisSeries, Case.INSENSITIVE);
         // The number condition applies only when the input had text after a separator. All matches
         // are returned, with no cap.
         if (chassisNo != null) {
-            query.a("chassisNumber", chassisNo, 2);
+            query.contains("chassisNumber", chassisNo, Case.INSENSITIVE);
         }
 
         // find all that contains chassisSeries
 
-        q<Vehicle> vehicles1 = query.h();
+        RealmResults<Vehicle> vehicles1 = query.findAll();
         final int searchCount = vehicles1.size();
         for (int i = 0; i < searchCount; i++) {
-            Vehicle vehicle = realm.l0(vehicles1.get(i)); // to enable access elements outside of current thread
+            Vehicle vehicle = realm.copyFromRealm(vehicles1.get(i)); // to enable access elements outside of current thread
             VehicleViewDto vehicleViewDto = new VehicleViewDto();
             vehicleViewDto.setVehicle(vehicle);
             vehicleViewDto.setCustomerName(customerNameFor(vehicle));
@@ -522,7 +508,7 @@ public class VehicleDataManager {
      * lastUpdateDate is sent as the updated-from filter and also stamped on each stored vehicle as
      * its last sync date.
      */
-    public f_2<VehiclesResponseDto> sync(Date eventsFromDate, Date lastUpdateDate) {
+    public Observable<VehiclesResponseDto> sync(Date eventsFromDate, Date lastUpdateDate) {
         return getFromServer(eventsFromDate, lastUpdateDate);
     }
 }

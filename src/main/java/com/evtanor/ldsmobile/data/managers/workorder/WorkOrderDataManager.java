@@ -104,7 +104,7 @@ public class WorkOrderDataManager {
 
     public WorkOrder getWorkOrder(Long id) {
         // The realm is closed before returning, so only detached copies leave this method.
-        Realm realm = ConfigRealmProvider.openRealm();
+        Realm realm = ConfigRealmProvider.getRealm();
         RealmQuery<WorkOrder> query = realm.where(WorkOrder.class)
                 .equalTo("workOrderNo", id);
         RealmResults<WorkOrder> results = query.findAll();
@@ -123,7 +123,7 @@ public class WorkOrderDataManager {
     }
 
     public List<WorkOrder> getWorkOrders() {
-        Realm realm = ConfigRealmProvider.openRealm();
+        Realm realm = ConfigRealmProvider.getRealm();
         RealmQuery<WorkOrder> query = realm.where(WorkOrder.class);
         // Newest orders come first, because the numbers grow with creation time.
         RealmResults<WorkOrder> results = query.findAll().sort("workOrderNo", Sort.DESCENDING);
@@ -499,7 +499,7 @@ public class WorkOrderDataManager {
     }
 
     private List<WorkOrder> findOrderForSync() {
-        Realm realm = ConfigRealmProvider.openRealm();
+        Realm realm = ConfigRealmProvider.getRealm();
         // Only closed orders that are not flagged as synced are sent.
         RealmQuery<WorkOrder> query = realm.where(WorkOrder.class)
                 .equalTo("status", EntityStatus.Ready.name())
@@ -589,7 +589,7 @@ public class WorkOrderDataManager {
     private void updateSyncedOrders(List<WorkOrder> orders) {
         // The helper returns a realm with a transaction already begun, so only a commit is needed
         // here.
-        Realm realm = com.evtanor.ldsmobile.data.managers.customers.RealmTransactions.beginTransaction();
+        Realm realm = com.evtanor.ldsmobile.data.managers.customers.RealmTransactions.openTransaction();
         for (WorkOrder order : orders) {
             RealmQuery<WorkOrder> query = RealmQueryFactory.queryFor(realm, realm, WorkOrder.class);
             query.equalTo("workOrderNo", order.getWorkOrderNo());
@@ -601,7 +601,7 @@ public class WorkOrderDataManager {
     }
 
     private void updateSyncedOrder(WorkOrderDto orderDto) {
-        Realm realm = com.evtanor.ldsmobile.data.managers.customers.RealmTransactions.beginTransaction();
+        Realm realm = com.evtanor.ldsmobile.data.managers.customers.RealmTransactions.openTransaction();
         Long workOrderNo = Long.valueOf(orderDto.getWorkOrderNo());
         RealmQuery<WorkOrder> query = realm.where(WorkOrder.class);
         query.equalTo("workOrderNo", workOrderNo);
@@ -612,7 +612,7 @@ public class WorkOrderDataManager {
     }
 
     private void updateSyncFailedOrder(WorkOrderDto orderDto) {
-        Realm realm = com.evtanor.ldsmobile.data.managers.customers.RealmTransactions.beginTransaction();
+        Realm realm = com.evtanor.ldsmobile.data.managers.customers.RealmTransactions.openTransaction();
         Long workOrderNo = Long.valueOf(orderDto.getWorkOrderNo());
         RealmQuery<WorkOrder> query = realm.where(WorkOrder.class);
         query.equalTo("workOrderNo", workOrderNo);

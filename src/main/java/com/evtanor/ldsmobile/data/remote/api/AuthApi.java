@@ -52,7 +52,7 @@ public interface AuthApi {
      * @return OAuth Response for Authentication.
      */
     @FormUrlEncoded
-    @POST(Router.iAMAuth)
+    @POST(Router.pingFederateRefresh)
     Call<AuthResponse> refreshPingFederate(@Field("client_id") String clientId,
                                      @Field("grant_type") String grantType,
                                      @Field("client_secret") String clientSecret,
@@ -123,8 +123,8 @@ public interface AuthApi {
          */
         public static AuthApi newAuthApi() {
 
-            // Retrofit requires a base URL ending in "/". Every call here has an absolute URL in
-            // its @POST, which replaces the base URL. Jackson maps token responses into
+            // Retrofit requires a base URL ending in "/". Every call here has a host-relative path
+            // in its @POST, which replaces the base URL's path. Jackson maps token responses into
             // AuthResponse.
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(Router.authUrl)

@@ -26,13 +26,13 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             // 0 is the goods receiving edit dialog, 1 the stock counting add-part dialog and 2 the
             // purchase order line dialog.
             case 0:
-                EditGoodsReceivingDialogFragment.onDialogShow((EditGoodsReceivingDialogFragment) target, dialogInterface);
+                ((EditGoodsReceivingDialogFragment) target).onDialogShowSetup(dialogInterface);
                 return;
             case 1:
-                AddStockCountingPartDialogFragment.configureDialogButtons((AddStockCountingPartDialogFragment) target, dialogInterface);
+                ((AddStockCountingPartDialogFragment) target).setupButtonListeners(dialogInterface);
                 return;
             case 2:
-                PurchaseOrderEditLineDialogFragment.onDialogShow((PurchaseOrderEditLineDialogFragment) target, dialogInterface);
+                ((PurchaseOrderEditLineDialogFragment) target).configureButtons(dialogInterface);
                 return;
             default:
                 // Any kind outside 0 to 2 casts to SystemTableDialogFragment, so a target of

@@ -79,14 +79,14 @@ public class EditGoodsReceivingDialogFragment extends DialogFragment {
         binding.discrepancyQuantity.setText("");
     }
 
-    private void saveAndDismiss() {
+    void saveAndDismiss() {
         if (validateAllFields()) {
             updatePurchaseOrderLine();
             dialog.dismiss();
         }
     }
 
-    private void clearAndDismiss() {
+    void clearAndDismiss() {
         // Set before clearing so the listeners ignore the resulting text and focus changes. The
         // line is then saved with a null code and quantity.
         bypassValidation = true;
@@ -95,7 +95,7 @@ public class EditGoodsReceivingDialogFragment extends DialogFragment {
         dialog.dismiss();
     }
 
-    private void cancelDialog() {
+    void cancelDialog() {
         dialog.cancel();
     }
 
@@ -103,7 +103,7 @@ public class EditGoodsReceivingDialogFragment extends DialogFragment {
         binding.discrepancyCode.showDropDown();
     }
 
-    private void onDialogShowSetup(DialogInterface dialogInterface) {
+    void onDialogShowSetup(DialogInterface dialogInterface) {
         // The buttons were built with null listeners and are rewired here, because getButton
         // returns null before show. AlertDialog's own listeners always dismiss, but these let Save
         // keep the dialog open when validation fails.
@@ -268,7 +268,7 @@ public class EditGoodsReceivingDialogFragment extends DialogFragment {
             }
         }
 
-        private void showDropDown() {
+        void showDropDown() {
             ((AutoCompleteTextView) textView).showDropDown();
         }
 

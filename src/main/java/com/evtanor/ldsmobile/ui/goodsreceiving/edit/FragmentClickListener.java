@@ -18,10 +18,10 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                EditGoodsReceivingDialogFragment.onSaveClicked(fragment, view);
+                fragment.saveAndDismiss();
                 return;
             default:
-                EditGoodsReceivingDialogFragment.onCancelClicked(fragment, view);
+                fragment.cancelDialog();
                 return;
         }
     }

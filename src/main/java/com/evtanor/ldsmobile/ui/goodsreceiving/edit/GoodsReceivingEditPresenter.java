@@ -14,7 +14,7 @@ import com.evtanor.ldsmobile.ui.base.BasePresenter;
 
 import java.util.List;
 
-import m6.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Keeps the goods receiving being edited and the discrepancy codes last loaded, and validates
@@ -27,7 +27,7 @@ public class GoodsReceivingEditPresenter extends BasePresenter<GoodsReceivingEdi
     private GoodsReceivingViewModel currentGoodsReceiving;
     private List<Discrepancy> currentDiscrepancies;
 
-    @i_2
+    @Subscribe
     public void onEvent(Event event) {
     }
 

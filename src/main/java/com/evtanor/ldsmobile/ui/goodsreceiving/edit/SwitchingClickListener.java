@@ -26,19 +26,19 @@ public final class SwitchingClickListener implements View.OnClickListener {
             // 0 clears the goods receiving dialog, 1 cancels adding a stock counting part, 2 saves
             // a purchase order line and adds the next, and 3 handles a stock counting row click.
             case 0:
-                EditGoodsReceivingDialogFragment.onClearClicked((EditGoodsReceivingDialogFragment) target, view);
+                ((EditGoodsReceivingDialogFragment) target).clearAndDismiss();
                 return;
             case 1:
-                AddStockCountingPartDialogFragment.cancelDialog((AddStockCountingPartDialogFragment) target, view);
+                ((AddStockCountingPartDialogFragment) target).getDialog().cancel();
                 return;
             case 2:
-                PurchaseOrderEditLineDialogFragment.onSaveAndAddNextClick((PurchaseOrderEditLineDialogFragment) target, view);
+                ((PurchaseOrderEditLineDialogFragment) target).saveAndAddNextLine(view);
                 return;
             case 3:
-                StockCountingLineItemAdapter.onItemClicked((StockCountingLineItemAdapter.MyViewHolder) target, view);
+                StockCountingLineItemAdapter.focusCountedStock((StockCountingLineItemAdapter.MyViewHolder) target, view);
                 return;
             default:
-                SystemTableDialogFragment.saveAndAddNext((SystemTableDialogFragment) target, view);
+                SystemTableDialogFragment.onSaveAndAddNext((SystemTableDialogFragment) target, view);
                 return;
         }
     }

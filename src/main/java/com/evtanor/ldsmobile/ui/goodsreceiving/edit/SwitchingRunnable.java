@@ -17,7 +17,7 @@ public final class SwitchingRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                EditGoodsReceivingDialogFragment.MyValidationListener.showDropDownOnTextChange((EditGoodsReceivingDialogFragment.MyValidationListener) target);
+                ((EditGoodsReceivingDialogFragment.MyValidationListener) target).showDropDown();
                 return;
             default:
                 GoodsReceivingEditPresenter.runRefreshLines((GoodsReceivingEditPresenter) target);

@@ -21,10 +21,10 @@ public final /* synthetic */ class CallbackRunnable implements Runnable {
     public final void run() {
         switch (this.caseIndex) {
             default:
-                PurchaseOrderEditPresenter.postRefreshLines((PurchaseOrderEditPresenter)this.target);
+                ((PurchaseOrderEditPresenter)this.target).refreshOrderLines();
                 return;
             case 0:
         }
-        PurchaseOrderEditActivity.MyValidationListener.openDropDown((PurchaseOrderEditActivity.MyValidationListener)this.target);
+        ((PurchaseOrderEditActivity.MyValidationListener)this.target).showDropDownList();
     }
 }

@@ -20,10 +20,10 @@ public final /* synthetic */ class DialogClickListener implements View.OnClickLi
     public final void onClick(View view) {
         switch (this.caseIndex) {
             default:
-                PurchaseOrderEditLineDialogFragment.onCancelClick(this.fragment, view);
+                this.fragment.cancelLine(view);
                 return;
             case 0:
         }
-        PurchaseOrderEditLineDialogFragment.onSaveClick(this.fragment, view);
+        this.fragment.saveLine(view);
     }
 }

@@ -208,7 +208,7 @@ public class PurchaseOrderEditActivity extends BaseActivity implements
 			}
 		}
 
-		private void showDropDownList() {
+		void showDropDownList() {
 				((AutoCompleteTextView) textView).showDropDown();
 		}
 
@@ -315,7 +315,7 @@ public class PurchaseOrderEditActivity extends BaseActivity implements
 
 	private void setupRecycle(PurchaseOrderViewModel purchaseOrder) {
 		binding.recycle.setHasFixedSize(true);
-		layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+		layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 		binding.recycle.setLayoutManager(layoutManager);
 		binding.recycle.addItemDecoration(
 				new VerticalSpaceItemDecoration(2));

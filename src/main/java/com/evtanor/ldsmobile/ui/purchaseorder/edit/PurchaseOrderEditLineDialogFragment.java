@@ -16,7 +16,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
@@ -176,7 +175,7 @@ public class PurchaseOrderEditLineDialogFragment extends DialogFragment {
 	 * The dialog stays open when validation fails, because this listener replaces the default
 	 * dismissing one.
 	 */
-	private void saveLine(View view) {
+	void saveLine(View view) {
 		if (validateAllFields()) {
 			updatePurchaseOrderLine();
 			dialog.dismiss();
@@ -187,7 +186,7 @@ public class PurchaseOrderEditLineDialogFragment extends DialogFragment {
 	 * The current line must be saved before createNewWorkOrderLine replaces pol, or the entered
 	 * data would be lost.
 	 */
-	private void saveAndAddNextLine(View view) {
+	public void saveAndAddNextLine(View view) {
 		if (validateAllFields()) {
 			updatePurchaseOrderLine();
 			createNewWorkOrderLine();
@@ -199,11 +198,11 @@ public class PurchaseOrderEditLineDialogFragment extends DialogFragment {
 		}
 	}
 
-	private void cancelLine(View view) {
+	void cancelLine(View view) {
 		dialog.cancel();
 	}
 
-	private void configureButtons(final DialogInterface dialogInterface) {
+	public void configureButtons(final DialogInterface dialogInterface) {
 		Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 		Button neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
 		Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
@@ -227,30 +226,14 @@ public class PurchaseOrderEditLineDialogFragment extends DialogFragment {
 		final Activity activity = getActivity();
 		final int dialogStyle = R.style.CustomDialogTheme;
 
-		Context safeContext = new ContextThemeWrapper(activity, AlertDialog.resolveDialogTheme(activity, dialogStyle));
-
 		// Null button listeners here; the real handlers are attached in configureButtons once the
 		// dialog is shown.
-		AlertController.AlertParams dialogBuilder = new AlertController.AlertParams(safeContext);
-		dialogBuilder.mView = container;
-		dialogBuilder.mPositiveButtonText = safeContext.getText(R.string.save);
-		dialogBuilder.mPositiveButtonListener = null;
-		dialogBuilder.mNegativeButtonText = safeContext.getText(R.string.cancel);
-		dialogBuilder.mNegativeButtonListener = null;
-		dialogBuilder.mNeutralButtonText = safeContext.getText(R.string.saveAndAddNext);
-		dialogBuilder.mNeutralButtonListener = null;
-
-		AlertDialog d = new AlertDialog(safeContext, dialogStyle);
-		dialogBuilder.apply(d.mAlert);
-		d.setCancelable(true);
-		d.setCanceledOnTouchOutside(true);
-		d.setOnCancelListener(null);
-		d.setOnDismissListener(null);
-
-		DialogInterface.OnKeyListener onKeyListener = dialogBuilder.mOnKeyListener;
-		if (onKeyListener != null) {
-			d.setOnKeyListener(onKeyListener);
-		}
+		AlertDialog d = new AlertDialog.Builder(activity, dialogStyle)
+				.setView(container)
+				.setPositiveButton(R.string.save, null)
+				.setNegativeButton(R.string.cancel, null)
+				.setNeutralButton(R.string.saveAndAddNext, null)
+				.create();
 
 		dialog = d;
 

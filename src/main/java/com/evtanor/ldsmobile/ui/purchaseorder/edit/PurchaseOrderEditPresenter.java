@@ -23,7 +23,7 @@ import io.realm.RealmList;
 import java.util.Date;
 import java.util.List;
 
-import m6.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Holds the order being edited. Line add, delete and canBeDeleted require setCurrentPurchaseOrder
@@ -35,7 +35,7 @@ public class PurchaseOrderEditPresenter extends BasePresenter<PurchaseOrderEditM
 
     private PurchaseOrderViewModel currentPurchaseOrder;
 
-    @i_2
+    @Subscribe
     public void onEvent(Event event) {
         //NOP
     }
@@ -57,7 +57,7 @@ public class PurchaseOrderEditPresenter extends BasePresenter<PurchaseOrderEditM
         return null;
     }
 
-    private void refreshOrderLines() {
+    void refreshOrderLines() {
         getMvpView().refreshOrderLines(currentPurchaseOrder.getLines());
     }
 

@@ -5,7 +5,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -119,10 +118,8 @@ public class StockCountingEditActivity extends BaseActivity implements StockCoun
 
     private void setFragmentContentView(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord t = new BackStackRecord(fragmentManager);
-        // 1 is the add operation
-        t.doAddOp(R.id.stockCountingFilterContainer, fragment, null, 1);
-        t.g();
+        // adds the filter fragment to its container
+        fragmentManager.beginTransaction().add(R.id.stockCountingFilterContainer, fragment).commit();
     }
 
     public StockCountingLineItemAdapter getAdapter() {

@@ -16,7 +16,7 @@ import com.evtanor.ldsmobile.ui.base.BasePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import m6.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Keeps the stock counting being edited. Every data manager result is converted to a view model
@@ -41,7 +41,7 @@ public class StockCountingEditPresenter extends BasePresenter<StockCountingEditM
         mainHandler.post(this::updateViewLines);
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(final StockCountingLinesDataEvent scLinesDataEvent) {
         List<StockCountingLineViewModel> lines = new ArrayList<>();
         for (StockCountingLine scLine : scLinesDataEvent.getData()) {

@@ -11,8 +11,6 @@ import android.widget.RadioGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import c5.a_2;
-
 import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.data.managers.stockcounting.SCFilterCriteria;
 import com.evtanor.ldsmobile.data.model.Part;
@@ -20,6 +18,7 @@ import com.evtanor.ldsmobile.databinding.FragmentStockCountingFilterBinding;
 import com.evtanor.ldsmobile.ui.workorder.edit.PartsAutoCompleteAdapter;
 import com.evtanor.ldsmobile.utils.Utils;
 import com.wunderlist.slidinglayer.SlidingLayer;
+import com.wunderlist.slidinglayer.transformer.AlphaTransformer;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -106,7 +105,7 @@ public class StockCountingFilterFragment extends Fragment implements RadioGroup.
 
         setupPartReferenceAdapter();
 
-        binding.slidingLayer.setLayerTransformer(new a_2());
+        binding.slidingLayer.setLayerTransformer(new AlphaTransformer());
 
         return view;
     }
@@ -133,7 +132,7 @@ public class StockCountingFilterFragment extends Fragment implements RadioGroup.
     public void onClickOKButton(View view) {
         // OK applies the filter, then hides the keyboard. The preview OK only applies the filter.
         activity.updateAndFilterSCLines(scFilterCriteria);
-        binding.slidingLayer.j(0, true, false);
+        binding.slidingLayer.closeLayer(true);
         Utils.hideKeyboard(binding.getRoot());
     }
 

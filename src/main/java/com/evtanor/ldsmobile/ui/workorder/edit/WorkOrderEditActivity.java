@@ -1,5 +1,6 @@
 package com.evtanor.ldsmobile.ui.workorder.edit;
 
+import androidx.collection.LongSparseArray;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -110,10 +111,10 @@ public class WorkOrderEditActivity extends BaseActivity implements WorkOrderEdit
         QuickInfo.error(binding.fab, errorString, Snackbar.LENGTH_SHORT);
     }
 
-    public p.d_2<String> getJobDescriptions() {
-        p.d_2<String> jobDescriptions = new p.d_2<>();
+    public LongSparseArray<String> getJobDescriptions() {
+        LongSparseArray<String> jobDescriptions = new LongSparseArray<>();
         for (WorkOrderLine workOrderLine : itemList) {
-            jobDescriptions.a(workOrderLine.getJobId(),workOrderLine.getJobDescription());
+            jobDescriptions.put(workOrderLine.getJobId(),workOrderLine.getJobDescription());
         }
         return jobDescriptions;
     }

@@ -18,11 +18,11 @@ public final class WorkOrderEditLineClickListener implements android.view.View.O
     public final void onClick(View view) {
         switch (callbackKind) {
             case 0: {
-                fragment.onSaveClick(view);
+                fragment.saveLine(view);
                 break;
             }
             default: {
-                fragment.onCancelClick(view);
+                fragment.cancelLine(view);
             }
         }
     }

@@ -19,7 +19,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
@@ -190,7 +189,7 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
 
         // An empty job id shows an empty description.
         if (jobId.length() > 0) {
-            description = ((WorkOrderEditActivity) getActivity()).getJobDescriptions().e(Long.valueOf(jobId));
+            description = ((WorkOrderEditActivity) getActivity()).getJobDescriptions().get(Long.valueOf(jobId));
         } else {
             description = "";
         }
@@ -200,33 +199,17 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
 
     private void setupDialog(View view) {
         Activity activity = getActivity();
-        Context context = new ContextThemeWrapper(activity,
-                AlertDialog.resolveDialogTheme(activity, R.style.CustomDialogTheme));
-        AlertController.AlertParams builder = new AlertController.AlertParams(context);
-        builder.mView = view;
-        builder.mPositiveButtonText = context.getText(R.string.save);
-        builder.mPositiveButtonListener = null;
-        builder.mNegativeButtonText = context.getText(R.string.cancel);
-        builder.mNegativeButtonListener = null;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomDialogTheme)
+                .setView(view)
+                .setPositiveButton(R.string.save, null)
+                .setNegativeButton(R.string.cancel, null);
 
         // Headers get no "save and add next" button.
         if (!presenter.lineIsAHeader(wol)) {
-            builder.mNeutralButtonText = context.getText(R.string.saveAndAddNext);
-            builder.mNeutralButtonListener = null;
+            builder.setNeutralButton(R.string.saveAndAddNext, null);
         }
 
-        AlertDialog dialog = new AlertDialog(context, R.style.CustomDialogTheme);
-        builder.apply(dialog.mAlert);
-
-        dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnCancelListener(null);
-        dialog.setOnDismissListener(null);
-
-        DialogInterface.OnKeyListener onKeyListener = builder.mOnKeyListener;
-        if (onKeyListener != null) {
-            dialog.setOnKeyListener(onKeyListener);
-        }
+        AlertDialog dialog = builder.create();
 
         this.dialog = dialog;
 
@@ -434,7 +417,7 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
         setupValidators(binding.hoursStraight);
     }
 
-    private void cancelLine(View view) {
+    void cancelLine(View view) {
         // Cancel and save both clear the clipboard part, so it fills one new line at most.
         ClipboardManager.get().removePart();
         dialog.cancel();
@@ -454,7 +437,7 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
         return false;
     }
 
-    private void selectOperationId(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
+    void selectOperationId(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
         // Adapter entries are the objects' toString() text; the id is the text before the first
         // space, matched against getId().
         String id = ((String) operationIDAdapter.getItem(arg2)).split(" ")[0];
@@ -476,7 +459,7 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
         binding.operationID.setText(id);
     }
 
-    private void selectDatId(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
+    void selectDatId(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
         String id = ((String) datIDAdapter.getItem(arg2)).split(" ")[0];
         DatNumber selectedDatNumber = null;
 
@@ -511,7 +494,7 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
         return valid;
     }
 
-    private void saveLine(View view) {
+    void saveLine(View view) {
         if (validateAllFields()) {
             ClipboardManager.get().removePart();
             updateWorkOrderLine();
@@ -519,7 +502,7 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
         }
     }
 
-    private void saveAndAddNextLine(View view) {
+    public void saveAndAddNextLine(View view) {
         if (validateAllFields()) {
             ClipboardManager.get().removePart();
             updateWorkOrderLine();

@@ -19,11 +19,11 @@ public final class WorkOrderEditLineItemClickListener implements android.widget.
     public final void onItemClick(AdapterView parent, View view, int i, long l) {
         switch (callbackKind) {
             case 0: {
-                fragment.onOperationIdItemSelected(parent, view, i, l);
+                fragment.selectOperationId(parent, view, i, l);
                 break;
             }
             default: {
-                fragment.onDatIdItemSelected(parent, view, i, l);
+                fragment.selectDatId(parent, view, i, l);
             }
         }
     }

@@ -23,12 +23,12 @@ import com.evtanor.ldsmobile.data.model.WorkOrder;
 import com.evtanor.ldsmobile.data.model.WorkOrderLine;
 import com.evtanor.ldsmobile.ui.base.BasePresenter;
 
-import io.realm.x;
+import io.realm.RealmList;
 
 import java.util.Date;
 import java.util.List;
 
-import m6.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for editing one work order. Most edits replace currentWorkOrder with the view model
@@ -79,7 +79,7 @@ public class WorkOrderEditPresenter extends BasePresenter<WorkOrderEditMvpView> 
         this.currentWorkOrder = currentWorkOrder;
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(Event event) {
     }
 
@@ -205,7 +205,7 @@ public class WorkOrderEditPresenter extends BasePresenter<WorkOrderEditMvpView> 
         boolean canBeDeleted = true;
         String message = "";
 
-        x<WorkOrderLine> lines = currentWorkOrder.getLines();
+        RealmList<WorkOrderLine> lines = currentWorkOrder.getLines();
         if(lines == null) {
             message = App.get().getString(R.string.linesAlreadyDeleted);
             canBeDeleted = false;

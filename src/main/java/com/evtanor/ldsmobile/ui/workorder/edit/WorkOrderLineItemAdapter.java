@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtanor.ldsmobile.App;
@@ -69,7 +69,7 @@ public class WorkOrderLineItemAdapter extends RecyclerView.Adapter<WorkOrderLine
 
         public MyViewHolder(View view) {
             super(view);
-            binding = f_2.a(view);
+            binding = DataBindingUtil.bind(view);
             view.setOnClickListener(this);
         }
 

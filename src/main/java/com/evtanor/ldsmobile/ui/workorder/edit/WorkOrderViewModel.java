@@ -8,7 +8,7 @@ import com.evtanor.ldsmobile.data.model.WorkOrder;
 import com.evtanor.ldsmobile.data.model.WorkOrderLine;
 import com.evtanor.ldsmobile.utils.Utils;
 
-import io.realm.x;
+import io.realm.RealmList;
 
 import java.util.Date;
 
@@ -36,7 +36,7 @@ public class WorkOrderViewModel extends BaseObservable {
     private String mileage;
     private String notes;
 
-    private x<WorkOrderLine> lines;
+    private RealmList<WorkOrderLine> lines;
     private Vehicle vehicle;
 
     /**
@@ -116,7 +116,7 @@ public class WorkOrderViewModel extends BaseObservable {
         return status;
     }
 
-    public x<WorkOrderLine> getLines() {
+    public RealmList<WorkOrderLine> getLines() {
         return lines;
     }
 
@@ -188,7 +188,7 @@ public class WorkOrderViewModel extends BaseObservable {
         this.notes = notes;
     }
 
-    public void setLines(x<WorkOrderLine> lines) {
+    public void setLines(RealmList<WorkOrderLine> lines) {
         this.lines = lines;
     }
 

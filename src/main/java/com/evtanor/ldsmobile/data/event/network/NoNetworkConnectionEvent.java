@@ -1,0 +1,9 @@
+package com.evtanor.ldsmobile.data.event.network;
+
+import com.evtanor.ldsmobile.data.event.Event;
+
+/**
+ * Published when no network connection is available.
+ */
+public class NoNetworkConnectionEvent extends Event {
+}
