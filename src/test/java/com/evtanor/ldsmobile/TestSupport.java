@@ -3,17 +3,23 @@ package com.evtanor.ldsmobile;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.evtanor.ldsmobile.data.Config;
 import com.evtanor.ldsmobile.data.local.Db;
 import com.evtanor.ldsmobile.data.managers.config.Dealer;
 import com.evtanor.ldsmobile.data.managers.config.Market;
+import com.evtanor.ldsmobile.data.managers.security.HashUtil;
+import com.evtanor.ldsmobile.data.managers.security.SecurityManager;
 import com.evtanor.ldsmobile.data.managers.security.User;
 import com.evtanor.ldsmobile.data.model.*;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.URI;
@@ -43,13 +49,18 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts each test on an empty database and an EventBus without sticky events. */
+    /**
+     * Starts each test on an empty database (but for a fresh SyncInfo row) and an EventBus without
+     * sticky events.
+     */
     public static void reset() {
         Realm realm = Db.get().realm();
         realm.beginTransaction();
         for (Class<? extends RealmModel> model : MODELS) {
             realm.where(model).findAll().deleteAllFromRealm();
         }
+        // SyncDataManager creates its one SyncInfo row once per process and relies on it after.
+        realm.copyToRealm(new SyncInfo());
         realm.commitTransaction();
         realm.close();
         EventBus.getDefault().removeAllStickyEvents();
@@ -62,6 +73,29 @@ public final class TestSupport {
         }
         backend = BackendStub.start(URI.create(Config.apiHost()).getPort());
         return backend;
+    }
+
+    /**
+     * Stores a user with the password's hash and signs them in the way the app does without a
+     * network, which makes them the current user.
+     */
+    public static void signInOffline(String userId, String password) {
+        Realm realm = Db.get().realm();
+        realm.beginTransaction();
+        User user = new User();
+        user.setId(userId);
+        user.setPassword(HashUtil.sha1(password));
+        realm.copyToRealm(user);
+        realm.commitTransaction();
+        realm.close();
+
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SecurityManager.get().authenticate(userId, password);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        assertTrue(SecurityManager.get().isUserAuthenticated());
     }
 
     /** Runs the main looper (where network callbacks arrive) until the condition holds. */

@@ -105,7 +105,7 @@ public class Vehicle extends RealmObject {
      * not copied, so they keep this object's values.
      */
     public void loadFrom(Vehicle otherVehicle) {
-        if (otherVehicle.getId() == null ) this.setId(otherVehicle.getId());
+        if (this.getId() == null) this.setId(otherVehicle.getId());
         this.setChassisNumber(otherVehicle.getChassisNumber());
         this.setChassisSeries(otherVehicle.getChassisSeries());
         // The converted value is what gets stored, not the source string. The conversion always
