@@ -1,24 +1,36 @@
 package com.evtanor.ldsmobile;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.evtanor.ldsmobile.data.Config;
+import com.evtanor.ldsmobile.data.event.config.GetDealersResponseEvent;
+import com.evtanor.ldsmobile.data.event.rest.UserAuthenticatedErrorEvent;
+import com.evtanor.ldsmobile.data.event.rest.UserAuthenticatedEvent;
 import com.evtanor.ldsmobile.data.local.Db;
+import com.evtanor.ldsmobile.data.managers.config.ConfigDataManager;
 import com.evtanor.ldsmobile.data.managers.config.Dealer;
 import com.evtanor.ldsmobile.data.managers.config.Market;
+import com.evtanor.ldsmobile.data.managers.config.MarketEnum;
+import com.evtanor.ldsmobile.data.managers.security.SecurityManager;
 import com.evtanor.ldsmobile.data.managers.security.User;
 import com.evtanor.ldsmobile.data.model.*;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -43,15 +55,22 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts each test on an empty database and an EventBus without sticky events. */
+    /**
+     * Starts each test on an empty database (but for the one SyncInfo row the app keeps from its
+     * start), an EventBus without sticky events, and no signed-in user, market or dealer held by
+     * the managers.
+     */
     public static void reset() {
         Realm realm = Db.get().realm();
         realm.beginTransaction();
         for (Class<? extends RealmModel> model : MODELS) {
             realm.where(model).findAll().deleteAllFromRealm();
         }
+        realm.copyToRealm(new SyncInfo());
         realm.commitTransaction();
         realm.close();
+        SecurityManager.get().clearSecureData();
+        ConfigDataManager.get().clearMarketData();
         EventBus.getDefault().removeAllStickyEvents();
     }
 
@@ -62,6 +81,41 @@ public final class TestSupport {
         }
         backend = BackendStub.start(URI.create(Config.apiHost()).getPort());
         return backend;
+    }
+
+    /** Logs in online as LoginPresenter.login does and waits until the user is authenticated. */
+    public static void logIn(String user, String password) {
+        Events events = new Events();
+        SecurityManager.get().authenticate(user, password);
+        waitFor(() -> events.last(UserAuthenticatedEvent.class) != null
+                || events.last(UserAuthenticatedErrorEvent.class) != null);
+        events.stop();
+        assertNotNull("login of " + user + " failed", events.last(UserAuthenticatedEvent.class));
+    }
+
+    /**
+     * Registers the market and its default dealer from the back end's list, the dealer also
+     * authorizing the user locally, as LoginPresenter does.
+     */
+    public static void register(String marketId) {
+        ConfigDataManager.get().registerMarket(new Market(marketId, MarketEnum.getByMarketId(marketId).getMarketName()));
+        Events events = new Events();
+        ConfigDataManager.get().getDealers(marketId);
+        waitFor(() -> events.last(GetDealersResponseEvent.class) != null);
+        events.stop();
+        List<Dealer> dealers = events.last(GetDealersResponseEvent.class).getData();
+        Collections.sort(dealers);
+        ConfigDataManager.get().registerDealer(dealers.get(0));
+        SecurityManager.get().authorizeUserInDB(true);
+    }
+
+    /** Makes NetworkManager see a disconnected network for the rest of the test. */
+    public static void goOffline() {
+        ConnectivityManager connectivity =
+                (ConnectivityManager) App.get().context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.DISCONNECTED));
     }
 
     /** Runs the main looper (where network callbacks arrive) until the condition holds. */
@@ -98,6 +152,10 @@ public final class TestSupport {
                 }
             }
             return null;
+        }
+
+        public synchronized void clear() {
+            posted.clear();
         }
 
         public void stop() {
