@@ -43,13 +43,18 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts each test on an empty database and an EventBus without sticky events. */
+    /**
+     * Starts each test on an empty database (but for a fresh SyncInfo row) and an EventBus without
+     * sticky events.
+     */
     public static void reset() {
         Realm realm = Db.get().realm();
         realm.beginTransaction();
         for (Class<? extends RealmModel> model : MODELS) {
             realm.where(model).findAll().deleteAllFromRealm();
         }
+        // SyncDataManager creates its one SyncInfo row once per process and relies on it after.
+        realm.copyToRealm(new SyncInfo());
         realm.commitTransaction();
         realm.close();
         EventBus.getDefault().removeAllStickyEvents();

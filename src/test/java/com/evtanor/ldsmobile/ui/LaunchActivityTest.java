@@ -1,0 +1,89 @@
+package com.evtanor.ldsmobile.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.evtanor.ldsmobile.TestSupport;
+import com.evtanor.ldsmobile.data.event.rest.UserAuthenticatedEvent;
+import com.evtanor.ldsmobile.data.event.sync.MasterDataSyncErrorEvent;
+import com.evtanor.ldsmobile.data.event.sync.MasterDataSyncSuccessEvent;
+import com.evtanor.ldsmobile.data.event.sync.SystemDataSyncErrorEvent;
+import com.evtanor.ldsmobile.data.event.sync.SystemDataSyncSuccessEvent;
+import com.evtanor.ldsmobile.data.managers.config.ConfigDataManager;
+import com.evtanor.ldsmobile.data.managers.config.Dealer;
+import com.evtanor.ldsmobile.data.managers.config.Market;
+import com.evtanor.ldsmobile.data.managers.security.SecurityManager;
+import com.evtanor.ldsmobile.databinding.ActivityLoginBinding;
+import com.evtanor.ldsmobile.ui.login.LoginActivity;
+import com.evtanor.ldsmobile.ui.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.reset();
+        ConfigDataManager.get().clearMarketData();
+    }
+
+    // The Play update check fails here (no Play Store, install error -9); its failure handler
+    // routes on.
+    private static Intent routeFromLaunch() {
+        ShadowActivity launch = shadowOf(Robolectric.buildActivity(LaunchActivity.class).setup().get());
+        TestSupport.waitFor(() -> launch.peekNextStartedActivity() != null);
+        return launch.getNextStartedActivity();
+    }
+
+    @Test
+    public void aUserWithoutSessionGetsTheLoginScreenWithTheMarkets() {
+        Intent next = routeFromLaunch();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup content = login.get().findViewById(android.R.id.content);
+        ActivityLoginBinding binding = DataBindingUtil.bind(content.getChildAt(0));
+        assertEquals(View.VISIBLE, binding.marketBox.getVisibility());
+        assertEquals(View.GONE, binding.loginBox.getVisibility());
+        assertEquals("1 India", binding.market.getAdapter().getItem(0));
+        // its presenter leaves the EventBus
+        login.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSignedInUserOfARegisteredDealerGoesStraightToMain() throws Exception {
+        // signed in and registered as the login screen does it, then sent to the background
+        TestSupport.freshBackend();
+        TestSupport.Events events = new TestSupport.Events();
+        SecurityManager.get().authenticate("asha", "asha-pass");
+        TestSupport.waitFor(() -> events.last(UserAuthenticatedEvent.class) != null);
+        ConfigDataManager.get().registerMarket(new Market("1", "India"));
+        ConfigDataManager.get().registerDealer(new Dealer("10011", "Pune Truck Centre", "700110011"));
+        SecurityManager.get().authorizeUserInDB(true);
+        SecurityManager.get().logUserIdleStartTime();
+
+        assertEquals(MainActivity.class.getName(), routeFromLaunch().getComponent().getClassName());
+
+        // coming back to the foreground started the first sync; it ends before the next test
+        TestSupport.waitFor(() -> events.last(SystemDataSyncSuccessEvent.class) != null
+                || events.last(SystemDataSyncErrorEvent.class) != null);
+        TestSupport.waitFor(() -> events.last(MasterDataSyncSuccessEvent.class) != null
+                || events.last(MasterDataSyncErrorEvent.class) != null);
+        events.stop();
+    }
+}
