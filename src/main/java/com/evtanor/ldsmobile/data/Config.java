@@ -34,11 +34,7 @@ public class Config {
      * before that.
      */
     public static String apiHost() {
-        String host = setting(API_HOST_PROPERTY, DEFAULT_API_HOST);
-        while (host.endsWith("/")) {
-            host = host.substring(0, host.length() - 1);
-        }
-        return host.isEmpty() ? DEFAULT_API_HOST : host;
+        return setting(API_HOST_PROPERTY, DEFAULT_API_HOST);
     }
 
     public static String pingFederateClientId() {

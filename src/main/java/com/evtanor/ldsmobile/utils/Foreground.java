@@ -81,11 +81,7 @@ public class Foreground implements Application.ActivityLifecycleCallbacks {
         if (wasBackground) {
             LOG.info("Became foreground");
             for (Listener listener : listeners) {
-                try {
-                    listener.onBecameForeground();
-                } catch (Exception e) {
-                    LOG.error("Listener threw exception", e);
-                }
+                listener.onBecameForeground();
             }
         }
     }
@@ -103,11 +99,7 @@ public class Foreground implements Application.ActivityLifecycleCallbacks {
                 foreground = false;
                 LOG.info("Became background");
                 for (Listener listener : listeners) {
-                    try {
-                        listener.onBecameBackground();
-                    } catch (Exception e) {
-                        LOG.error("Listener threw exception", e);
-                    }
+                    listener.onBecameBackground();
                 }
             }
         };

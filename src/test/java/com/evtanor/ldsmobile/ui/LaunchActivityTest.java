@@ -11,14 +11,10 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.evtanor.ldsmobile.TestSupport;
-import com.evtanor.ldsmobile.data.event.rest.UserAuthenticatedEvent;
 import com.evtanor.ldsmobile.data.event.sync.MasterDataSyncErrorEvent;
 import com.evtanor.ldsmobile.data.event.sync.MasterDataSyncSuccessEvent;
 import com.evtanor.ldsmobile.data.event.sync.SystemDataSyncErrorEvent;
 import com.evtanor.ldsmobile.data.event.sync.SystemDataSyncSuccessEvent;
-import com.evtanor.ldsmobile.data.managers.config.ConfigDataManager;
-import com.evtanor.ldsmobile.data.managers.config.Dealer;
-import com.evtanor.ldsmobile.data.managers.config.Market;
 import com.evtanor.ldsmobile.data.managers.security.SecurityManager;
 import com.evtanor.ldsmobile.databinding.ActivityLoginBinding;
 import com.evtanor.ldsmobile.ui.login.LoginActivity;
@@ -38,7 +34,6 @@ public class LaunchActivityTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        ConfigDataManager.get().clearMarketData();
     }
 
     // The Play update check fails here (no Play Store, install error -9); its failure handler
@@ -69,13 +64,10 @@ public class LaunchActivityTest {
     public void aSignedInUserOfARegisteredDealerGoesStraightToMain() throws Exception {
         // signed in and registered as the login screen does it, then sent to the background
         TestSupport.freshBackend();
-        TestSupport.Events events = new TestSupport.Events();
-        SecurityManager.get().authenticate("asha", "asha-pass");
-        TestSupport.waitFor(() -> events.last(UserAuthenticatedEvent.class) != null);
-        ConfigDataManager.get().registerMarket(new Market("1", "India"));
-        ConfigDataManager.get().registerDealer(new Dealer("10011", "Pune Truck Centre", "700110011"));
-        SecurityManager.get().authorizeUserInDB(true);
+        TestSupport.logIn("asha", "asha-pass");
+        TestSupport.register("1");
         SecurityManager.get().logUserIdleStartTime();
+        TestSupport.Events events = new TestSupport.Events();
 
         assertEquals(MainActivity.class.getName(), routeFromLaunch().getComponent().getClassName());
 
