@@ -8,11 +8,22 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.evtanor.ldsmobile.data.Config;
 import com.evtanor.ldsmobile.data.event.config.GetDealersResponseEvent;
 import com.evtanor.ldsmobile.data.event.rest.UserAuthenticatedErrorEvent;
 import com.evtanor.ldsmobile.data.event.rest.UserAuthenticatedEvent;
+import com.evtanor.ldsmobile.data.event.sync.MasterDataSyncErrorEvent;
+import com.evtanor.ldsmobile.data.event.sync.MasterDataSyncSuccessEvent;
+import com.evtanor.ldsmobile.data.event.sync.SyncDataErrorEvent;
+import com.evtanor.ldsmobile.data.event.sync.SyncDataSuccessEvent;
+import com.evtanor.ldsmobile.data.event.sync.SystemDataSyncErrorEvent;
+import com.evtanor.ldsmobile.data.event.sync.SystemDataSyncSuccessEvent;
 import com.evtanor.ldsmobile.data.local.Db;
 import com.evtanor.ldsmobile.data.managers.config.ConfigDataManager;
 import com.evtanor.ldsmobile.data.managers.config.Dealer;
@@ -21,10 +32,16 @@ import com.evtanor.ldsmobile.data.managers.security.HashUtil;
 import com.evtanor.ldsmobile.data.managers.config.MarketEnum;
 import com.evtanor.ldsmobile.data.managers.security.SecurityManager;
 import com.evtanor.ldsmobile.data.managers.security.User;
+import com.evtanor.ldsmobile.data.managers.sync.SyncDataManager;
 import com.evtanor.ldsmobile.data.model.*;
+import com.evtanor.ldsmobile.ui.main.MainActivity;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
@@ -132,6 +149,62 @@ public final class TestSupport {
         Collections.sort(dealers);
         ConfigDataManager.get().registerDealer(dealers.get(0));
         SecurityManager.get().authorizeUserInDB(true);
+    }
+
+    /**
+     * The user's way in: asha signs in for market 1 and registers its default dealer against a
+     * fresh back-end stand-in, the first sync loads master data and system tables, and the main
+     * screen opens; coming to the foreground runs the next sync (user data: goods receipts), which
+     * has ended on return.
+     */
+    public static ActivityController<MainActivity> openMain() throws IOException {
+        freshBackend();
+        logIn("asha", "asha-pass");
+        register("1");
+        syncAndWait(false);
+        SecurityManager.get().logUserIdleStartTime();
+        Events events = new Events();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> syncEnded(events, true));
+        events.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Runs the app's full sync and waits for its parts to end; user data runs from the second. */
+    public static void syncAndWait(boolean withUserData) {
+        Events events = new Events();
+        SyncDataManager.get().syncAllData();
+        waitFor(() -> syncEnded(events, withUserData));
+        events.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean syncEnded(Events events, boolean withUserData) {
+        return (events.last(MasterDataSyncSuccessEvent.class) != null || events.last(MasterDataSyncErrorEvent.class) != null)
+                && (events.last(SystemDataSyncSuccessEvent.class) != null || events.last(SystemDataSyncErrorEvent.class) != null)
+                && (!withUserData || events.last(SyncDataSuccessEvent.class) != null
+                || events.last(SyncDataErrorEvent.class) != null);
+    }
+
+    /**
+     * Taps a drawer item as the user does. Robolectric draws no frames, so the drawer's closing
+     * slide (after which MainActivity acts on the item) is ended at once.
+     */
+    public static void pickDrawerItem(MainActivity main, int itemId) {
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        MenuItem item = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(itemId);
+        main.onNavigationItemSelected(item);
+        drawer.closeDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Measures and lays a view out on a phone-sized screen, as a frame would. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     /** Makes NetworkManager see a disconnected network for the rest of the test. */
