@@ -359,7 +359,7 @@ public class GRDataManager {
 
         gr.getLines().deleteAllFromRealm();
         gr.getLines().addAll(goodsReceiving.getLines());
-        gr.setStatus(EntityStatus.Ongoing.name());
+        goodsReceiving.setStatus(EntityStatus.Ongoing.name());
 
         realm.commitTransaction();
         gr = realm.copyFromRealm(gr);
