@@ -53,6 +53,7 @@ public class StockCountingPresenter extends BasePresenter<StockCountingMvpView> 
         if (scCanBeDeleted(items)){
             SCDataManager.get().deleteAndReleaseParts(items);
         }
+        loadStockCountings();
     }
 
     public void setStockCountings(List<StockCounting> loc) {
