@@ -88,10 +88,6 @@ public abstract class SystemTableLine<T> extends BaseObservable implements Compa
         return false;
     }
 
-    /**
-     * getId never returns null, so the ordering is plain String order. For example, "10" sorts
-     * before "9".
-     */
     @Override
     public int compareTo(SystemTableLine other) {
 
@@ -99,6 +95,8 @@ public abstract class SystemTableLine<T> extends BaseObservable implements Compa
             return  -1;
         } else if(other.getId() == null){
             return 1;
+        } else if(getIdType().equals(Integer.class) && other.getIdType().equals(Integer.class)){
+            return Integer.valueOf(getId()).compareTo(Integer.valueOf(other.getId()));
         }
         return getId().compareTo(other.getId());
     }
