@@ -137,7 +137,7 @@ public class PurchaseOrderEditPresenter extends BasePresenter<PurchaseOrderEditM
     public String validateProductCode(String prodCode) {
 
         if (!validateFieldLength(prodCode))
-            return App.get().getString(R.string.fieldIsEmpty, App.get().getString(R.string.paymentCodeLabel));
+            return App.get().getString(R.string.fieldIsEmpty, App.get().getString(R.string.productCodeLabel));
 
         return null;
     }
