@@ -31,9 +31,8 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Presenter for editing one work order. Most edits replace currentWorkOrder with the view model
- * built from what the data manager returns, so the screen shows the stored state rather than the
- * pre-save copy.
+ * Presenter for editing one work order. currentWorkOrder is the view model the screen is bound to,
+ * so edits take what the data manager returns into it in place rather than replacing it.
  */
 public class WorkOrderEditPresenter extends BasePresenter<WorkOrderEditMvpView> {
 
@@ -43,8 +42,8 @@ public class WorkOrderEditPresenter extends BasePresenter<WorkOrderEditMvpView> 
 
     /**
      * Posts to the main looper so this can be called from any thread. The lines are read when the
-     * posted task runs, not when it is posted, so a later replacement of currentWorkOrder is what
-     * the view gets.
+     * posted task runs, not when it is posted, so a later change of the lines is what the view
+     * gets.
      */
     private void refreshLines() {
         final Handler handler = new Handler(App.get().context.getMainLooper());
@@ -110,9 +109,9 @@ public class WorkOrderEditPresenter extends BasePresenter<WorkOrderEditMvpView> 
             }
         }
         // A header line is never stored itself. It only passes its description to the lines of its
-        // job, and currentWorkOrder is replaced only when a non-header line is saved.
+        // job, and currentWorkOrder takes the stored lines only when a non-header line is saved.
         if (!lineIsAHeader(line))
-            currentWorkOrder = WorkOrderDataManager.get().addOrUpdateWorkOrderLine(order, line).toViewModel();
+            currentWorkOrder.setLines(WorkOrderDataManager.get().addOrUpdateWorkOrderLine(order, line).getLines());
 
         refreshLines();
     }
@@ -125,7 +124,7 @@ public class WorkOrderEditPresenter extends BasePresenter<WorkOrderEditMvpView> 
         if(currentWorkOrder.getChassisId() != null && currentWorkOrder.getChassisNumber() != null &&
                 !currentWorkOrder.getChassisId().isEmpty() && !currentWorkOrder.getChassisNumber().isEmpty()) {
             WorkOrder result = WorkOrderDataManager.get().saveOrUpdateWorkOrder(currentWorkOrder.toModel());
-            currentWorkOrder = result.toViewModel();
+            currentWorkOrder.setStatus(result.getStatus());
         }
     }
 
@@ -229,7 +228,7 @@ public class WorkOrderEditPresenter extends BasePresenter<WorkOrderEditMvpView> 
      */
     public void deleteLineFromWorkOrder(WorkOrderLine line) {
         WorkOrder result = WorkOrderDataManager.get().deleteWorkOrderLine(currentWorkOrder.getWorkOrderNo(), line);
-        currentWorkOrder = result.toViewModel();
+        currentWorkOrder.setLines(result.getLines());
 
         refreshLines();
     }
