@@ -543,6 +543,7 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
     private void updatePartInfo(Part part) {
         String productCode = part.getProductCode();
         String partNumber = part.getPartNumber();
+        this.part = part;
         binding.setPart(part);
 
         // A part without a product code clears the description and leaves the reference field
