@@ -20,6 +20,7 @@ import com.evtanor.ldsmobile.data.managers.security.SecurityManager;
 import com.evtanor.ldsmobile.data.managers.sync.SyncDataManager;
 import com.evtanor.ldsmobile.ui.base.BasePresenter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import org.slf4j.Logger;
@@ -213,14 +214,18 @@ public class MainPresenter extends BasePresenter<MainMvpView> {
             });
         }
         EventManager.removeStickyEvent(LOG.getName(), event);
+        // A started event not handed over yet belongs to the ended sync, so its loader never shows.
+        EventBus.getDefault().removeStickyEvent(MasterDataSyncStartedEvent.class);
     }
 
-    @Subscribe
+    @Subscribe(sticky = true)
     public void onEvent(MasterDataSyncErrorEvent event) {
         LOG.debug(event.getName());
         new Handler(App.get().context.getMainLooper()).post(() -> {
             handleMasterDataSyncError(event);
         });
+        EventManager.removeStickyEvent(LOG.getName(), event);
+        EventBus.getDefault().removeStickyEvent(MasterDataSyncStartedEvent.class);
     }
 
     @Subscribe

@@ -298,7 +298,7 @@ public class SyncDataManager
             @Override
             public void onError(Throwable e) {
                 android.util.Log.e(LOG.getName(), "Error: " + e.getMessage());
-                EventManager.publishEvent(LOG.getName(), new MasterDataSyncErrorEvent(e.getMessage()));
+                EventManager.publishStickyEvent(LOG.getName(), new MasterDataSyncErrorEvent(e.getMessage()));
                 masterDataInitSyncInProgress = false;
                 masterDataSyncInProgress = false;
             }
