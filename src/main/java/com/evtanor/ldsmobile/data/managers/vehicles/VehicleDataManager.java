@@ -302,9 +302,9 @@ public class VehicleDataManager {
         RealmQuery<Customer> queryCustomers = realm.where(Customer.class);
         // Customers whose name or id matches the text; their ids widen the vehicle search further
         // down.
-        queryCustomers.like("customerName", chassis, Case.INSENSITIVE);
+        queryCustomers.contains("customerName", chassis, Case.INSENSITIVE);
         queryCustomers.or();
-        queryCustomers.like("customerId", chassis, Case.INSENSITIVE);
+        queryCustomers.contains("customerId", chassis, Case.INSENSITIVE);
         RealmResults<Customer> matchedCustomers = queryCustomers.findAll();
 
         ArrayList<String> matchedCustomerIds = new ArrayList<>();
