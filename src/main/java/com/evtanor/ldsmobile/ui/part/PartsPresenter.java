@@ -51,7 +51,7 @@ public class PartsPresenter extends BasePresenter<PartsMvpView> {
         StockCounting repo = SCDataManager.get().getOngoingStockCounting();
         repo.getVisibleLines().add(line);
         StockCounting updated = SCDataManager.get().updateSCLines(repo);
-        refreshParts();
+        loadParts();
         // Success is only shown when updateSCLines returns a different instance than the one
         // passed in.
         if (repo != updated) {
