@@ -4,15 +4,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtanor.ldsmobile.data.Config;
 import com.evtanor.ldsmobile.data.event.config.GetDealersResponseEvent;
@@ -45,7 +54,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URI;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -67,6 +79,8 @@ public final class TestSupport {
             Discrepancy.class, PaymentCode.class, Operation.class, DatNumber.class, SyncInfo.class,
             WorkOrder.class, WorkOrderLine.class, PurchaseOrder.class, PurchaseOrderLine.class,
             GoodsReceiving.class, GoodsReceivingLine.class, StockCounting.class, StockCountingLine.class);
+
+    private static final List<View> SNACKBARS_SEEN = new ArrayList<>();
 
     private static BackendStub backend;
 
@@ -91,6 +105,9 @@ public final class TestSupport {
         SecurityManager.get().clearSecureData();
         ConfigDataManager.get().clearMarketData();
         EventBus.getDefault().removeAllStickyEvents();
+        // Material's SnackbarManager outlives the test: a bar it still holds would hold back this test's first bar.
+        forgetSnackbars();
+        SNACKBARS_SEEN.clear();
     }
 
     /** A back-end stand-in with the shipped data, on the port Config.apiHost() names. */
@@ -99,6 +116,11 @@ public final class TestSupport {
             backend.stop();
         }
         backend = BackendStub.start(URI.create(Config.apiHost()).getPort());
+        return backend;
+    }
+
+    /** The stand-in the last freshBackend() (or openMain()) started. */
+    public static synchronized BackendStub backend() {
         return backend;
     }
 
@@ -205,6 +227,136 @@ public final class TestSupport {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Lays the list out until its rows are bound and nothing more is posted. */
+    public static void settle(View list) {
+        for (int i = 0; i < 5 && (i == 0 || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            layOut(list);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Swipes the list's row to the left through the list's own ItemTouchHelper callback, as a finger would. */
+    public static void swipe(RecyclerView list, int position) {
+        settle(list);
+        forgetSnackbars();
+        try {
+            Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+            callback.setAccessible(true);
+            for (int i = 0; i < list.getItemDecorationCount(); i++) {
+                if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                    ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i)))
+                            .onSwiped(list.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The options menu the activity's toolbar holds, once the activity has (re)built it. */
+    public static Menu menu(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+    }
+
+    /** Presses the dialog's button (DialogInterface.BUTTON_POSITIVE, ...) and runs what it posts. */
+    public static void press(AlertDialog dialog, int which) {
+        press(dialog.getButton(which));
+    }
+
+    /** Presses the button of a platform dialog, such as DatePickerDialog, and runs what it posts. */
+    public static void press(android.app.AlertDialog dialog, int which) {
+        press(dialog.getButton(which));
+    }
+
+    private static void press(View button) {
+        forgetSnackbars();
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the TextView with the id under parent. */
+    public static String text(View parent, int viewId) {
+        return ((TextView) parent.findViewById(viewId)).getText().toString();
+    }
+
+    /** The text of the activity's TextView with the id. */
+    public static String text(Activity activity, int viewId) {
+        return ((TextView) activity.findViewById(viewId)).getText().toString();
+    }
+
+    /** The text of the dialog's TextView with the id. */
+    public static String text(Dialog dialog, int viewId) {
+        return ((TextView) dialog.findViewById(viewId)).getText().toString();
+    }
+
+    /** The newest snackbar's text in the view's window not returned before, the clock run in 100 ms steps (3 s at most). */
+    public static String snackbar(View view) {
+        for (int step = 0; step < 30; step++) {
+            forgetSnackbars();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step == 0 ? 0 : 100));
+            List<TextView> shown = new ArrayList<>();
+            collectSnackbars(view.getRootView(), shown);
+            shown.removeAll(SNACKBARS_SEEN);
+            if (!shown.isEmpty()) {
+                SNACKBARS_SEEN.addAll(shown);
+                forgetSnackbars();
+                return shown.get(shown.size() - 1).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    private static void collectSnackbars(View view, List<TextView> found) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectSnackbars(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /**
+     * Drops Material's process-wide SnackbarManager so the app's next bar shows at once, first showing
+     * a bar that waits in it behind another: the manager holds a waiting bar only weakly, and a GC loses it.
+     */
+    private static void forgetSnackbars() {
+        try {
+            Class<?> managerClass = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+            Field instance = managerClass.getDeclaredField("snackbarManager");
+            instance.setAccessible(true);
+            Method showWaitingBar = managerClass.getDeclaredMethod("showNextSnackbarLocked");
+            showWaitingBar.setAccessible(true);
+            if (instance.get(null) != null) {
+                showWaitingBar.invoke(instance.get(null));
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Back from the screen to the main screen: the screen pauses (where it saves), main returns, the screen ends. */
+    public static void leave(ActivityController<?> screen, ActivityController<?> main) {
+        screen.pause();
+        main.restart().resume();
+        screen.stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pauses, stops and destroys each activity not yet destroyed: their presenters would stay on the EventBus. */
+    public static void end(ActivityController<?>... activities) {
+        for (ActivityController<?> activity : activities) {
+            if (activity != null && !activity.get().isDestroyed()) {
+                activity.pause().stop().destroy();
+            }
+        }
     }
 
     /** Makes NetworkManager see a disconnected network for the rest of the test. */

@@ -1,5 +1,12 @@
 package com.evtanor.ldsmobile.ui.goodsreceiving;
 
+import static com.evtanor.ldsmobile.TestSupport.backend;
+import static com.evtanor.ldsmobile.TestSupport.leave;
+import static com.evtanor.ldsmobile.TestSupport.menu;
+import static com.evtanor.ldsmobile.TestSupport.press;
+import static com.evtanor.ldsmobile.TestSupport.settle;
+import static com.evtanor.ldsmobile.TestSupport.snackbar;
+import static com.evtanor.ldsmobile.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,16 +19,13 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtanor.ldsmobile.R;
@@ -39,7 +43,6 @@ import com.evtanor.ldsmobile.ui.goodsreceiving.edit.GoodsReceivingEditActivity;
 import com.evtanor.ldsmobile.ui.main.MainActivity;
 import com.evtanor.ldsmobile.utils.Utils;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.google.android.material.R.id;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +53,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.text.DateFormat;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -61,7 +63,6 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import backend.BackendStub;
 import io.realm.Realm;
 
 /**
@@ -86,10 +87,7 @@ public class GoodsReceivingTest {
 
     @After
     public void tearDown() {
-        if (edit != null && !edit.get().isDestroyed()) {
-            leave();
-        }
-        main.pause().stop().destroy();
+        TestSupport.end(edit, main);
     }
 
     @Test
@@ -156,7 +154,7 @@ public class GoodsReceivingTest {
         String may21 = Utils.formatDate(new GregorianCalendar(2024, Calendar.MAY, 21).getTime());
         assertEquals(may21, rowView(screen, 0, R.id.receivedDate));
         assertEquals(may21, rowView(screen, 1, R.id.receivedDate));
-        leave();
+        leave(edit, main);
         for (GoodsReceivingLine line : GRDataManager.get().getGoodsReceiving(GR).getLines()) {
             assertEquals("2024-05-21", day(line.getReceivedDate()));
         }
@@ -207,7 +205,7 @@ public class GoodsReceivingTest {
         assertFalse(dialog.isShowing());
         assertEquals("4", rowView(screen, 1, R.id.receivedQuantity));
         assertEquals(screen.getString(R.string.change), rowView(screen, 1, R.id.discrepancy));
-        leave();
+        leave(edit, main);
         assertNull(GRDataManager.get().getGoodsReceiving(GR).getLines().get(1).getDiscrepancyCode());
     }
 
@@ -223,7 +221,7 @@ public class GoodsReceivingTest {
         assertEquals(10.0, localStock("V2", "3985015"), 0);
 
         // leaving the screen keeps it Ready: it shows under the switch and stock rises only once
-        leave();
+        leave(edit, main);
         assertEquals(EntityStatus.Ready.name(), GRDataManager.get().getGoodsReceiving(GR).getStatus());
         assertEquals(Collections.emptyList(), rows());
         SwitchCompat readySwitch = (SwitchCompat) menu(main.get()).findItem(R.id.closed_orders_switch).getActionView();
@@ -262,7 +260,7 @@ public class GoodsReceivingTest {
         assertEquals(screen.getString(R.string.discrepancyCodeOrReceivedDateNotSet), snackbar(screen.getWindow().getDecorView()));
         assertTrue(menu(screen).findItem(R.id.closeOrder).isEnabled());
         assertEquals(24.0, localStock("V1", "20430751"), 0);
-        leave();
+        leave(edit, main);
         assertEquals(EntityStatus.Ongoing.name(), GRDataManager.get().getGoodsReceiving(GR).getStatus());
     }
 
@@ -300,14 +298,6 @@ public class GoodsReceivingTest {
         return edit.get();
     }
 
-    /** Back to the main screen: the receipt's screen pauses (and saves), the main screen returns. */
-    private void leave() {
-        edit.pause();
-        main.restart().resume();
-        edit.stop().destroy();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static RecyclerView lineList(Activity edit) {
         RecyclerView recycle = edit.findViewById(R.id.recycle);
         settle(recycle);
@@ -338,57 +328,6 @@ public class GoodsReceivingTest {
         return (EditGoodsReceivingDialogFragment) edit.getFragmentManager().findFragmentByTag("goodsreceiving");
     }
 
-    private static void press(android.app.AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lays the list out until its rows are bound and nothing more is posted. */
-    private static void settle(View list) {
-        for (int i = 0; i < 5 && (i == 0 || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            TestSupport.layOut(list);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The options menu, as the activity's toolbar holds it. */
-    private static Menu menu(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
-    }
-
-    private static String text(Activity activity, int viewId) {
-        return ((TextView) activity.findViewById(viewId)).getText().toString();
-    }
-
-    private static String text(View parent, int viewId) {
-        return ((TextView) parent.findViewById(viewId)).getText().toString();
-    }
-
-    /** The text of the latest snackbar shown under the root. */
-    private static String snackbar(View root) {
-        List<TextView> found = new ArrayList<>();
-        collect(root, id.snackbar_text, found);
-        return found.isEmpty() ? null : found.get(found.size() - 1).getText().toString();
-    }
-
-    private static void collect(View view, int viewId, List<TextView> found) {
-        if (view.getId() == viewId) {
-            found.add((TextView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), viewId, found);
-            }
-        }
-    }
-
     private static double localStock(String productCode, String partNumber) {
         return PartDataManager.get().getPart(productCode, partNumber).getLocalStock();
     }
@@ -401,12 +340,5 @@ public class GoodsReceivingTest {
 
     private static String day(android.widget.DatePicker picker) {
         return String.format("%04d-%02d-%02d", picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth());
-    }
-
-    /** The stand-in that TestSupport.openMain started (TestSupport keeps it to itself). */
-    private static BackendStub backend() throws Exception {
-        Field field = TestSupport.class.getDeclaredField("backend");
-        field.setAccessible(true);
-        return (BackendStub) field.get(null);
     }
 }

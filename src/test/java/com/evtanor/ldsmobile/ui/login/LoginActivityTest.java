@@ -1,5 +1,6 @@
 package com.evtanor.ldsmobile.ui.login;
 
+import static com.evtanor.ldsmobile.TestSupport.snackbar;
 import static com.evtanor.ldsmobile.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -33,7 +33,6 @@ import com.evtanor.ldsmobile.data.managers.security.SecurityManager;
 import com.evtanor.ldsmobile.databinding.ActivityLoginBinding;
 import com.evtanor.ldsmobile.ui.LaunchActivity;
 import com.evtanor.ldsmobile.ui.main.MainActivity;
-import com.evtanor.ldsmobile.ui.main.MainActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,12 +66,7 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
-        // Their presenters would stay on the shared EventBus and take later tests' events.
-        for (ActivityController<?> activity : opened) {
-            if (!activity.get().isDestroyed()) {
-                activity.pause().stop().destroy();
-            }
-        }
+        opened.forEach(TestSupport::end);
     }
 
     @Test
@@ -81,7 +75,7 @@ public class LoginActivityTest {
         view.market.setText("99 Atlantis");
         view.btSubmitMarket.performClick();
         idle();
-        assertEquals(App.get().getString(R.string.noMarketsError), snackbar(login.get()));
+        assertEquals(App.get().getString(R.string.noMarketsError), snackbar(view.getRoot()));
         assertEquals(View.VISIBLE, view.marketBox.getVisibility());
         assertNull(ConfigDataManager.get().getCurrentMarket());
 
@@ -94,11 +88,11 @@ public class LoginActivityTest {
 
         view.btLogin.performClick();
         idle();
-        assertEquals("Empty username", snackbar(login.get()));
+        assertEquals("Empty username", snackbar(view.getRoot()));
         view.userId.setText("asha");
         view.btLogin.performClick();
         idle();
-        assertEquals("Empty password", snackbar(login.get()));
+        assertEquals("Empty password", snackbar(view.getRoot()));
         // nothing went to the sign-in server: no user was taken up, no spinner shows
         assertNull(SecurityManager.get().getUserId());
         assertEquals(View.GONE, view.progressBar.getVisibility());
@@ -112,7 +106,7 @@ public class LoginActivityTest {
         logIn("asha", "wrong-pass");
         waitFor(() -> events.last(UserAuthenticatedErrorEvent.class) != null);
         idle();
-        assertEquals("Authentication failure. Bad credentials", snackbar(login.get()));
+        assertEquals("Authentication failure. Bad credentials", snackbar(view.getRoot()));
         assertEquals(View.VISIBLE, view.loginBox.getVisibility());
         assertEquals(View.GONE, view.progressBar.getVisibility());
 
@@ -177,8 +171,8 @@ public class LoginActivityTest {
 
         ActivityController<MainActivity> main = toMain();
         assertNoDialogShows();
-        assertTrue(MainActivityTest.snackbars(main.get()).contains("Oops, something gone wrong: Error while sync"
-                + " Master Data. Reason: " + events.last(MasterDataSyncErrorEvent.class).getErrorMsg()));
+        assertEquals("Oops, something gone wrong: Error while sync Master Data. Reason: "
+                + events.last(MasterDataSyncErrorEvent.class).getErrorMsg(), snackbar(main.get().getWindow().getDecorView()));
     }
 
     @Test
@@ -246,12 +240,6 @@ public class LoginActivityTest {
     private static void assertNoDialogShows() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == null || !dialog.isShowing());
-    }
-
-    /** The text of the snackbar shown last on the activity's screen. */
-    private static String snackbar(Activity activity) {
-        List<String> shown = MainActivityTest.snackbars(activity);
-        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
     }
 
     private static void idle() {

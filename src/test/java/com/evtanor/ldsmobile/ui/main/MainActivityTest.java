@@ -1,6 +1,8 @@
 package com.evtanor.ldsmobile.ui.main;
 
+import static com.evtanor.ldsmobile.TestSupport.menu;
 import static com.evtanor.ldsmobile.TestSupport.pickDrawerItem;
+import static com.evtanor.ldsmobile.TestSupport.snackbar;
 import static com.evtanor.ldsmobile.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +19,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -77,12 +78,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        // Their presenters would stay on the shared EventBus and take later tests' events.
-        for (ActivityController<?> activity : opened) {
-            if (!activity.get().isDestroyed()) {
-                activity.pause().stop().destroy();
-            }
-        }
+        opened.forEach(TestSupport::end);
     }
 
     @Test
@@ -152,8 +148,8 @@ public class MainActivityTest {
         main.onOptionsItemSelected(refresh);
         waitFor(() -> events.last(SyncDataErrorEvent.class) != null);
         idle();
-        assertTrue(snackbars(main).contains("Oops, something gone wrong: "
-                + events.last(SyncDataErrorEvent.class).getErrorMsg()));
+        assertEquals("Oops, something gone wrong: " + events.last(SyncDataErrorEvent.class).getErrorMsg(),
+                snackbar(main.getWindow().getDecorView()));
         assertEquals(View.GONE, progress.getVisibility());
         assertTrue(refresh.isEnabled());
         assertTint(R.color.dataSyncError, status);
@@ -188,7 +184,7 @@ public class MainActivityTest {
         String reason = "User is not authorized. Reason: User guest has no access to market 1";
         assertEquals(reason, back.getStringExtra("extras_user_message"));
         ActivityController<LoginActivity> again = follow(second, LoginActivity.class, back);
-        assertTrue(snackbars(again.get()).contains(reason));
+        assertEquals(reason, snackbar(again.get().getWindow().getDecorView()));
         assertFalse(SecurityManager.get().isUserAuthenticated());
     }
 
@@ -246,15 +242,9 @@ public class MainActivityTest {
         assertEquals(fragment, main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass());
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         assertEquals(main.getString(title), toolbar.getTitle().toString());
-        Menu menu = menu();
+        Menu menu = menu(main);
         assertEquals(main.getString(hint), ((SearchView) menu.findItem(R.id.search).getActionView()).getQueryHint());
         assertEquals(ordersSwitch, menu.findItem(R.id.closed_orders_switch).isVisible());
-    }
-
-    /** The toolbar's menu once the activity has (re)built it. */
-    private Menu menu() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
     }
 
     /** The user-data sync keeps this flag a moment after its success event. */
@@ -266,7 +256,7 @@ public class MainActivityTest {
     }
 
     private MenuItem refresh() {
-        return menu().findItem(R.id.refresh);
+        return menu(main).findItem(R.id.refresh);
     }
 
     private void assertTint(int color, ImageView icon) {
@@ -276,24 +266,6 @@ public class MainActivityTest {
 
     private static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** The texts of the snackbars on the activity's screen, oldest first. */
-    public static List<String> snackbars(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collectSnackbars(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collectSnackbars(View view, List<String> texts) {
-        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectSnackbars(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     private static void idle() {

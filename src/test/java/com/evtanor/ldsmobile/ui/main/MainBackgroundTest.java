@@ -13,9 +13,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MenuItem;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.evtanor.ldsmobile.App;
 import com.evtanor.ldsmobile.R;
@@ -69,9 +66,7 @@ public class MainBackgroundTest {
     @After
     public void tearDown() {
         events.stop();
-        if (!main.get().isDestroyed()) {
-            main.pause().stop().destroy();
-        }
+        TestSupport.end(main);
         // The EventBus outlives this test's App.
         EventBus.getDefault().unregister(App.get());
     }
@@ -135,9 +130,7 @@ public class MainBackgroundTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        TextView message = login.get().getWindow().getDecorView()
-                .findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals("Session timeout. Please login again", message.getText().toString());
+        assertEquals("Session timeout. Please login again", TestSupport.snackbar(login.get().getWindow().getDecorView()));
         login.pause().stop().destroy();
     }
 
@@ -203,7 +196,7 @@ public class MainBackgroundTest {
     }
 
     private MenuItem refresh() {
-        return ((Toolbar) main.get().findViewById(R.id.toolbar)).getMenu().findItem(R.id.refresh);
+        return TestSupport.menu(main.get()).findItem(R.id.refresh);
     }
 
     /** Sets the active network and sends the sticky connectivity broadcast, as Android does. */

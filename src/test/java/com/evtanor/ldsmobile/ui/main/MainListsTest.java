@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
@@ -31,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -112,16 +110,15 @@ public class MainListsTest {
         pickDrawerItem(main, R.id.navParts);
         column(R.id.partReference);
         View fuelFilter = row(1);
-        assertEquals("", ((TextView) fuelFilter.findViewById(R.id.stockCountingStatus)).getText().toString());
+        assertEquals("", TestSupport.text(fuelFilter, R.id.stockCountingStatus));
         fuelFilter.findViewById(R.id.addToSC).performClick();
         idle();
         AlertDialog dialog = (AlertDialog) ((DialogFragment) main.getFragmentManager().findFragmentByTag("addStock")).getDialog();
         ((EditText) dialog.findViewById(R.id.partQuantity)).setText("10");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        TestSupport.press(dialog, AlertDialog.BUTTON_POSITIVE);
 
         assertEquals(Arrays.asList("", "Ongoing", "", ""), column(R.id.stockCountingStatus));
-        assertEquals("10", ((TextView) row(1).findViewById(R.id.countedStock)).getText().toString());
+        assertEquals("10", TestSupport.text(row(1), R.id.countedStock));
     }
 
     /** Types into the toolbar's search field, as the user does. */
@@ -132,8 +129,7 @@ public class MainListsTest {
 
     /** The toolbar's search field, opened, once the activity has (re)built its menu. */
     private SearchView searchField() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        MenuItem item = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search);
+        MenuItem item = TestSupport.menu(main).findItem(R.id.search);
         item.expandActionView();
         return (SearchView) item.getActionView();
     }
@@ -143,7 +139,7 @@ public class MainListsTest {
         RecyclerView list = list();
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(viewId)).getText().toString());
+            texts.add(TestSupport.text(list.getChildAt(i), viewId));
         }
         return texts;
     }
@@ -153,10 +149,8 @@ public class MainListsTest {
     }
 
     private RecyclerView list() {
-        idle();
         RecyclerView list = main.findViewById(R.id.recycle);
-        TestSupport.layOut(list);
-        idle();
+        TestSupport.settle(list);
         return list;
     }
 

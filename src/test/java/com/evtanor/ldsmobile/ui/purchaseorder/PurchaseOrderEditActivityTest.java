@@ -1,5 +1,10 @@
 package com.evtanor.ldsmobile.ui.purchaseorder;
 
+import static com.evtanor.ldsmobile.TestSupport.menu;
+import static com.evtanor.ldsmobile.TestSupport.press;
+import static com.evtanor.ldsmobile.TestSupport.snackbar;
+import static com.evtanor.ldsmobile.TestSupport.swipe;
+import static com.evtanor.ldsmobile.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,9 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
@@ -19,8 +22,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtanor.ldsmobile.R;
@@ -50,8 +51,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.BackendStub;
-
 /** The purchase-order screen, opened with + on the list the main screen's drawer leads to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp")
@@ -70,10 +69,7 @@ public class PurchaseOrderEditActivityTest {
     /** The screens' presenters leave the EventBus. */
     @After
     public void tearDown() {
-        if (controller != null) {
-            leave();
-        }
-        mainController.pause().stop().destroy();
+        TestSupport.end(controller, mainController);
     }
 
     // ---- the user's way through the screens ----
@@ -134,11 +130,6 @@ public class PurchaseOrderEditActivityTest {
         field(dialog, R.id.partQuantity).setText(quantity);
     }
 
-    private static void press(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        idle();
-    }
-
     private void addLine(String reference, String quantity) {
         AlertDialog dialog = plusLine();
         fill(dialog, reference, "", "", quantity);
@@ -148,8 +139,7 @@ public class PurchaseOrderEditActivityTest {
 
     /** Each row of the order screen as "reference | description | quantity". */
     private List<String> rows() {
-        idle();
-        TestSupport.layOut(lines);
+        TestSupport.settle(lines);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < lines.getChildCount(); i++) {
             View row = lines.getChildAt(i);
@@ -158,63 +148,14 @@ public class PurchaseOrderEditActivityTest {
         return rows;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private Menu menu() {
-        return ((Toolbar) edit.findViewById(R.id.toolbar)).getMenu();
-    }
-
     /** Taps "close order" in the screen's tool bar. */
     private void closeOrder() {
-        menu().performIdentifierAction(R.id.closeOrder, 0);
+        menu(edit).performIdentifierAction(R.id.closeOrder, 0);
         idle();
-    }
-
-    /** Swipes a row of the list to the left, through the list's own ItemTouchHelper callback. */
-    static void swipe(RecyclerView list, int position) throws ReflectiveOperationException {
-        idle();
-        TestSupport.layOut(list);
-        for (int i = 0; i < list.getItemDecorationCount(); i++) {
-            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                java.lang.reflect.Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-                callback.setAccessible(true);
-                ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i)))
-                        .onSwiped(list.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
-            }
-        }
-        idle();
-    }
-
-    /** The text of the newest snackbar shown in the window of the view. */
-    static String snackbar(View view) {
-        idle();
-        List<TextView> found = new ArrayList<>();
-        collect(view.getRootView(), found);
-        return found.isEmpty() ? null : found.get(found.size() - 1).getText().toString();
-    }
-
-    private static void collect(View view, List<TextView> found) {
-        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
-            found.add((TextView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
     }
 
     private static List<PurchaseOrder> stored() {
         return PurchaseOrderDataManager.get().getPurchaseOrders();
-    }
-
-    /** The back-end stand-in openMain started (TestSupport keeps it in a private field). */
-    private static BackendStub standIn() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = TestSupport.class.getDeclaredField("backend");
-        f.setAccessible(true);
-        return (BackendStub) f.get(null);
     }
 
     private static List<String> items(ListAdapter adapter) {
@@ -377,7 +318,7 @@ public class PurchaseOrderEditActivityTest {
         swipe(lines, 0);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(edit.getString(R.string.deletePurchaseOrderLineBody, "V1 20430751"),
-                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+                text(ask, android.R.id.message));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertEquals(Arrays.asList("V1 21707134 | Fuel filter | 3"), rows());
@@ -421,7 +362,7 @@ public class PurchaseOrderEditActivityTest {
         assertEquals(edit.getString(R.string.orderReady), snackbar(lines));
         assertEquals(View.GONE, edit.findViewById(R.id.fab).getVisibility());
         assertFalse(header(R.id.notes).isEnabled());
-        assertFalse(menu().findItem(R.id.closeOrder).isEnabled());
+        assertFalse(menu(edit).findItem(R.id.closeOrder).isEnabled());
         leave();
         assertEquals(EntityStatus.Ready.name(), stored().get(0).getStatus());
     }
@@ -451,12 +392,12 @@ public class PurchaseOrderEditActivityTest {
         // refresh on the main screen
         MainActivity main = mainController.get();
         TestSupport.Events events = new TestSupport.Events();
-        main.onOptionsItemSelected(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.refresh));
+        main.onOptionsItemSelected(menu(main).findItem(R.id.refresh));
         TestSupport.waitFor(() -> events.last(SyncDataSuccessEvent.class) != null || events.last(SyncDataErrorEvent.class) != null);
         events.stop();
         idle();
 
-        List<JsonNode> uploads = standIn().uploads("DraftPOs");
+        List<JsonNode> uploads = TestSupport.backend().uploads("DraftPOs");
         assertEquals(1, uploads.size());
         JsonNode sent = uploads.get(0).path("data").get(0);
         assertEquals(number.toString(), sent.path("draftProcurementOrderNo").asText());

@@ -1,17 +1,18 @@
 package com.evtanor.ldsmobile.ui.purchaseorder;
 
+import static com.evtanor.ldsmobile.TestSupport.menu;
+import static com.evtanor.ldsmobile.TestSupport.snackbar;
+import static com.evtanor.ldsmobile.TestSupport.swipe;
+import static com.evtanor.ldsmobile.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.Menu;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtanor.ldsmobile.R;
@@ -58,10 +59,7 @@ public class PurchaseOrdersFragmentTest {
     /** The screens' presenters leave the EventBus. */
     @After
     public void tearDown() {
-        if (editController != null) {
-            editController.pause().stop().destroy();
-        }
-        controller.pause().stop().destroy();
+        TestSupport.end(editController, controller);
     }
 
     /** The main screen on synced data, then Purchase orders from the drawer. */
@@ -91,17 +89,12 @@ public class PurchaseOrdersFragmentTest {
 
     /** The order numbers the list shows, top to bottom. */
     private List<String> rows() {
-        PurchaseOrderEditActivityTest.idle();
-        TestSupport.layOut(list);
+        TestSupport.settle(list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.purchaseOrderNo)).getText().toString());
+            rows.add(text(list.getChildAt(i), R.id.purchaseOrderNo));
         }
         return rows;
-    }
-
-    private Menu menu() {
-        return ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
     }
 
     /** The orders load when the list starts, so they are stored, then the list is opened again. */
@@ -128,20 +121,20 @@ public class PurchaseOrdersFragmentTest {
         reopenList();
         assertEquals(Arrays.asList(rush.toString(), stock.toString()), rows());
 
-        menu().findItem(R.id.search).expandActionView();
-        SearchView search = (SearchView) menu().findItem(R.id.search).getActionView();
+        menu(main).findItem(R.id.search).expandActionView();
+        SearchView search = (SearchView) menu(main).findItem(R.id.search).getActionView();
         search.setQuery(rushClass, false);
         assertEquals(Arrays.asList(rush.toString()), rows());
         search.setQuery(stock.toString(), false);
         assertEquals(Arrays.asList(stock.toString()), rows());
 
         // Ready orders with the switch, still searched
-        menu().findItem(R.id.closed_orders_switch).getActionView().performClick();
+        menu(main).findItem(R.id.closed_orders_switch).getActionView().performClick();
         assertEquals(new ArrayList<String>(), rows());
         search.setQuery("", false);
         assertEquals(Arrays.asList(ready.toString()), rows());
         assertEquals(main.getString(R.string.statusReadyToSend),
-                ((TextView) list.getChildAt(0).findViewById(R.id.status)).getText().toString());
+                text(list.getChildAt(0), R.id.status));
     }
 
     @Test
@@ -154,7 +147,7 @@ public class PurchaseOrdersFragmentTest {
         PurchaseOrderEditActivityTest.idle();
         assertEquals(main.getString(R.string.newPurchaseOrder), edit.getSupportActionBar().getTitle().toString());
         // class 1 is the stand-in's default order class
-        assertEquals("1", ((TextView) edit.findViewById(R.id.orderClass)).getText().toString());
+        assertEquals("1", text(edit, R.id.orderClass));
         assertEquals(0, ((RecyclerView) edit.findViewById(R.id.recycle)).getAdapter().getItemCount());
     }
 
@@ -171,7 +164,7 @@ public class PurchaseOrdersFragmentTest {
         PurchaseOrderEditActivity edit = editController.get();
         PurchaseOrderEditActivityTest.idle();
         assertEquals(main.getString(R.string.orderNoWithValue, rush.toString()), edit.getSupportActionBar().getTitle().toString());
-        assertEquals("2", ((TextView) edit.findViewById(R.id.orderClass)).getText().toString());
+        assertEquals("2", text(edit, R.id.orderClass));
         assertEquals(1, ((RecyclerView) edit.findViewById(R.id.recycle)).getAdapter().getItemCount());
     }
 
@@ -181,13 +174,13 @@ public class PurchaseOrdersFragmentTest {
         Long stock = storeOrder(1, EntityStatus.Ongoing);
         Long rush = storeOrder(2, EntityStatus.Ongoing);
         reopenList();
-        PurchaseOrderEditActivityTest.swipe(list, 0);
+        swipe(list, 0);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.deletePurchaseOrderBody, rush.toString()),
-                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+                text(ask, android.R.id.message));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(Arrays.asList(stock.toString()), rows());
-        assertEquals(main.getString(R.string.purchaseOrderDeleted, rush.toString()), PurchaseOrderEditActivityTest.snackbar(list));
+        assertEquals(main.getString(R.string.purchaseOrderDeleted, rush.toString()), snackbar(list));
         assertEquals(1, PurchaseOrderDataManager.get().getPurchaseOrders().size());
     }
 
@@ -197,15 +190,15 @@ public class PurchaseOrdersFragmentTest {
         Long stock = storeOrder(1, EntityStatus.Ongoing);
         Long ready = storeOrder(3, EntityStatus.Ready);
         reopenList();
-        PurchaseOrderEditActivityTest.swipe(list, 0);
+        swipe(list, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertEquals(Arrays.asList(stock.toString()), rows());
 
-        menu().findItem(R.id.closed_orders_switch).getActionView().performClick();
-        PurchaseOrderEditActivityTest.swipe(list, 0);
+        menu(main).findItem(R.id.closed_orders_switch).getActionView().performClick();
+        swipe(list, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(Arrays.asList(ready.toString()), rows());
-        assertNotNull(PurchaseOrderEditActivityTest.snackbar(list));
+        assertNotNull(snackbar(list));
         assertEquals(2, PurchaseOrderDataManager.get().getPurchaseOrders().size());
     }
 }

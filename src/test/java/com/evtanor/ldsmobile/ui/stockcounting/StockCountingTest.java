@@ -1,5 +1,12 @@
 package com.evtanor.ldsmobile.ui.stockcounting;
 
+import static com.evtanor.ldsmobile.TestSupport.backend;
+import static com.evtanor.ldsmobile.TestSupport.leave;
+import static com.evtanor.ldsmobile.TestSupport.menu;
+import static com.evtanor.ldsmobile.TestSupport.press;
+import static com.evtanor.ldsmobile.TestSupport.settle;
+import static com.evtanor.ldsmobile.TestSupport.snackbar;
+import static com.evtanor.ldsmobile.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,9 +18,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,8 +26,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtanor.ldsmobile.R;
@@ -39,7 +42,6 @@ import com.evtanor.ldsmobile.ui.main.MainActivity;
 import com.evtanor.ldsmobile.ui.part.AddStockCountingPartDialogFragment;
 import com.evtanor.ldsmobile.ui.stockcounting.edit.StockCountingEditActivity;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.google.android.material.R.id;
 import com.wunderlist.slidinglayer.SlidingLayer;
 
 import org.junit.After;
@@ -51,14 +53,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-
-import backend.BackendStub;
 
 /**
  * Stock counting as the user runs it: the drawer's list, a counting's screen and its filter panel,
@@ -84,10 +83,7 @@ public class StockCountingTest {
 
     @After
     public void tearDown() {
-        if (edit != null && !edit.get().isDestroyed()) {
-            leave();
-        }
-        main.pause().stop().destroy();
+        TestSupport.end(edit, main);
     }
 
     @Test
@@ -99,7 +95,7 @@ public class StockCountingTest {
         StockCountingEditActivity screen = openNew();
         assertEquals(ALL_UNCOUNTED, lines(screen));
         count(screen, "V1 21707134", "5");
-        leave();
+        leave(edit, main);
         long number = onlyCounting().getScNumber();
         assertEquals(Collections.singletonList(number + " asha 1 Ongoing"), rows());
         assertEquals(View.GONE, fab().getVisibility());
@@ -131,13 +127,13 @@ public class StockCountingTest {
     public void swipingAnOngoingCountingAsksThenDeletesItAndReleasesItsParts() throws Exception {
         StockCountingEditActivity screen = openNew();
         count(screen, "V1 21707134", "5");
-        leave();
+        leave(edit, main);
         long number = onlyCounting().getScNumber();
         assertEquals(number, (long) part("V1", "21707134").getLockedByStockCountingId());
 
         // cancel keeps it
         AlertDialog ask = swipe(0);
-        assertEquals("Delete " + number + "?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Delete " + number + "?", text(ask, android.R.id.message));
         press(ask, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, rows().size());
 
@@ -159,7 +155,7 @@ public class StockCountingTest {
         assertEquals("1", text(screen, R.id.invoiceNumber));
         assertFalse(part("V1", "20430751").isLockedByStockCounting());
 
-        leave();
+        leave(edit, main);
         long number = onlyCounting().getScNumber();
         assertTrue(part("V1", "20430751").isLockedByStockCounting());
         assertEquals(number, (long) part("V1", "20430751").getLockedByStockCountingId());
@@ -173,7 +169,7 @@ public class StockCountingTest {
         assertEquals(Collections.singletonList("V1 20430751 -"), lines(screen));
         assertEquals("0", text(screen, R.id.invoiceNumber));
         assertFalse(part("V1", "20430751").isLockedByStockCounting());
-        leave();
+        leave(edit, main);
         assertTrue(onlyCounting().getLines().isEmpty());
     }
 
@@ -235,7 +231,7 @@ public class StockCountingTest {
 
         AlertDialog dialog = addToStockCounting("V1 21707134");
         TextView quantity = dialog.findViewById(R.id.partQuantity);
-        assertEquals("V1 21707134", ((TextView) dialog.findViewById(R.id.partReference)).getText().toString());
+        assertEquals("V1 21707134", text(dialog, R.id.partReference));
         assertEquals("12", quantity.getText().toString());
         quantity.setText("0");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
@@ -276,7 +272,7 @@ public class StockCountingTest {
         assertEquals(12.0, part("V1", "21707134").getLocalStock(), 0);
 
         // back on the list it is Ready, and a Ready counting cannot be swiped away
-        leave();
+        leave(edit, main);
         long number = onlyCounting().getScNumber();
         assertEquals(Collections.emptyList(), rows());
         ((SwitchCompat) menu(main.get()).findItem(R.id.closed_orders_switch).getActionView()).performClick();
@@ -343,18 +339,10 @@ public class StockCountingTest {
      * Swipes the row away with the list's own swipe callback; returns the confirmation asked, or
      * null when none was.
      */
-    private AlertDialog swipe(int position) throws Exception {
+    private AlertDialog swipe(int position) {
         RecyclerView recycle = list();
         ShadowDialog.reset();
-        for (int i = 0; i < recycle.getItemDecorationCount(); i++) {
-            if (recycle.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-                callback.setAccessible(true);
-                ((ItemTouchHelper.Callback) callback.get(recycle.getItemDecorationAt(i)))
-                        .onSwiped(recycle.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.swipe(recycle, position);
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -373,14 +361,6 @@ public class StockCountingTest {
         main.stop();
         shadowOf(Looper.getMainLooper()).idle();
         return edit.get();
-    }
-
-    /** Back to the main screen: the counting's screen pauses (and saves), the main screen returns. */
-    private void leave() {
-        edit.pause();
-        main.restart().resume();
-        edit.stop().destroy();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static RecyclerView lineList(Activity screen) {
@@ -501,60 +481,5 @@ public class StockCountingTest {
 
     private static Part part(String productCode, String partNumber) {
         return PartDataManager.get().getPart(productCode, partNumber);
-    }
-
-    private static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lays the list out until its rows are bound and nothing more is posted. */
-    private static void settle(View list) {
-        for (int i = 0; i < 5 && (i == 0 || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            TestSupport.layOut(list);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The options menu, as the activity's toolbar holds it. */
-    private static Menu menu(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
-    }
-
-    private static String text(Activity activity, int viewId) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) activity.findViewById(viewId)).getText().toString();
-    }
-
-    private static String text(View parent, int viewId) {
-        return ((TextView) parent.findViewById(viewId)).getText().toString();
-    }
-
-    /** The text of the latest snackbar shown under the root. */
-    private static String snackbar(View root) {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<TextView> found = new ArrayList<>();
-        collect(root, id.snackbar_text, found);
-        return found.isEmpty() ? null : found.get(found.size() - 1).getText().toString();
-    }
-
-    private static void collect(View view, int viewId, List<TextView> found) {
-        if (view.getId() == viewId) {
-            found.add((TextView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), viewId, found);
-            }
-        }
-    }
-
-    /** The stand-in that TestSupport.openMain started (TestSupport keeps it to itself). */
-    private static BackendStub backend() throws Exception {
-        Field field = TestSupport.class.getDeclaredField("backend");
-        field.setAccessible(true);
-        return (BackendStub) field.get(null);
     }
 }

@@ -1,5 +1,11 @@
 package com.evtanor.ldsmobile.ui.systemtable;
 
+import static com.evtanor.ldsmobile.TestSupport.backend;
+import static com.evtanor.ldsmobile.TestSupport.menu;
+import static com.evtanor.ldsmobile.TestSupport.press;
+import static com.evtanor.ldsmobile.TestSupport.snackbar;
+import static com.evtanor.ldsmobile.TestSupport.swipe;
+import static com.evtanor.ldsmobile.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,8 +20,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,15 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import backend.BackendStub;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp")
@@ -62,13 +63,7 @@ public class SystemTablesActivityTest {
 
     @After
     public void tearDown() {
-        // the screens leave the EventBus
-        if (tables != null) {
-            tables.pause().stop().destroy();
-        }
-        if (main != null) {
-            main.destroy();
-        }
+        TestSupport.end(tables, main);
     }
 
     @Test
@@ -114,24 +109,24 @@ public class SystemTablesActivityTest {
         assertTrue(shown.findViewById(R.id.lineID).isEnabled());
         assertEquals(View.VISIBLE, shown.findViewById(R.id.operationHours).getVisibility());
         assertEquals(View.GONE, shown.findViewById(R.id.signEditLine).getVisibility());
-        click(shown, AlertDialog.BUTTON_POSITIVE);
+        press(shown, AlertDialog.BUTTON_POSITIVE);
         assertEquals("VST operation is empty", snackbar(shown.getWindow().getDecorView()));
         type(shown, R.id.lineID, "   ");
-        click(shown, AlertDialog.BUTTON_POSITIVE);
+        press(shown, AlertDialog.BUTTON_POSITIVE);
         assertTrue(shown.isShowing());
 
         // "save and add next" keeps the dialog open on a fresh line
         type(shown, R.id.lineID, "OP-2");
         type(shown, R.id.description, "Brake check");
         type(shown, R.id.operationHoursEditValue, "1.5");
-        click(shown, AlertDialog.BUTTON_NEUTRAL);
+        press(shown, AlertDialog.BUTTON_NEUTRAL);
         assertTrue(shown.isShowing());
         assertEquals("", text(shown, R.id.lineID));
         assertTrue(shown.findViewById(R.id.lineID).isEnabled());
         type(shown, R.id.lineID, "OP-10");
         type(shown, R.id.description, "Oil change");
         type(shown, R.id.operationHoursEditValue, "0.75");
-        click(shown, AlertDialog.BUTTON_POSITIVE);
+        press(shown, AlertDialog.BUTTON_POSITIVE);
         assertFalse(shown.isShowing());
         assertEquals(Arrays.asList("OP-10 Oil change", "OP-2 Brake check"), rows(favourites, 0));
         assertEquals(2, SystemTablesDataManager.get().getOperations().size());
@@ -143,7 +138,7 @@ public class SystemTablesActivityTest {
         assertEquals("OP-2", text(shown, R.id.lineID));
         assertFalse(shown.findViewById(R.id.lineID).isEnabled());
         type(shown, R.id.description, "Brake check, front");
-        click(shown, AlertDialog.BUTTON_POSITIVE);
+        press(shown, AlertDialog.BUTTON_POSITIVE);
         assertEquals(Arrays.asList("OP-10 Oil change", "OP-2 Brake check, front"), rows(favourites, 0));
 
         // swiped away, then back with undo
@@ -164,7 +159,7 @@ public class SystemTablesActivityTest {
         type(shown, R.id.lineID, "D-7");
         type(shown, R.id.description, "Gearbox");
         type(shown, R.id.operationHoursEditValue, "2");
-        click(shown, AlertDialog.BUTTON_POSITIVE);
+        press(shown, AlertDialog.BUTTON_POSITIVE);
         assertEquals(Arrays.asList("D-7 Gearbox"), rows(favourites, 1));
         List<DatNumber> dats = SystemTablesDataManager.get().getDatNumberList();
         assertEquals("D-7", dats.get(0).getId());
@@ -180,7 +175,7 @@ public class SystemTablesActivityTest {
         backend().add("OrderClasses", "1", null, row("orderClassId", 4, "description", "Warranty order", "default", false));
 
         TestSupport.Events events = new TestSupport.Events();
-        MenuItem refresh = refreshItem(favourites);
+        MenuItem refresh = menu(favourites).findItem(R.id.refresh);
         assertTrue(refresh.isEnabled());
         favourites.onOptionsItemSelected(refresh);
         View progress = favourites.findViewById(R.id.progress);
@@ -205,11 +200,6 @@ public class SystemTablesActivityTest {
         assertEquals(Arrays.asList("1 Stock order", "2 Express order", "4 Warranty order"), rows(favourites, 2));
     }
 
-    private static MenuItem refreshItem(SystemTablesActivity favourites) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((Toolbar) favourites.findViewById(R.id.toolbar)).getMenu().findItem(R.id.refresh);
-    }
-
     private static SystemTableDialogFragment tapAdd(SystemTablesActivity favourites, int tab) {
         rows(favourites, tab);
         page(favourites, tab).getView().findViewById(R.id.fab).performClick();
@@ -221,37 +211,8 @@ public class SystemTablesActivityTest {
         return (SystemTableDialogFragment) favourites.getFragmentManager().findFragmentByTag("orderline");
     }
 
-    private static String text(AlertDialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     private static void type(AlertDialog dialog, int id, String text) {
         ((TextView) dialog.findViewById(id)).setText(text);
-    }
-
-    private static void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The text of the snackbar shown over the view's window. */
-    private static String snackbar(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView text = view.getRootView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    /** Swipes the row away through the list's own ItemTouchHelper callback, as a finger would. */
-    private static void swipe(RecyclerView list, int position) throws ReflectiveOperationException {
-        for (int i = 0; i < list.getItemDecorationCount(); i++) {
-            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-                callback.setAccessible(true);
-                ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i)))
-                        .onSwiped(list.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Operation operation(String id) {
@@ -285,9 +246,7 @@ public class SystemTablesActivityTest {
         ((TabLayout) favourites.findViewById(R.id.tabLayout)).getTabAt(tab).select();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = page(favourites, tab).getView().findViewById(R.id.recycle);
-        TestSupport.layOut(list);
-        // rows bound in this layout show their texts on the next frame
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.settle(list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -303,12 +262,5 @@ public class SystemTablesActivityTest {
             row.put((String) fields[i], fields[i + 1]);
         }
         return row;
-    }
-
-    /** The stand-in TestSupport.openMain started, which TestSupport keeps to itself. */
-    private static BackendStub backend() throws ReflectiveOperationException {
-        Field field = TestSupport.class.getDeclaredField("backend");
-        field.setAccessible(true);
-        return (BackendStub) field.get(null);
     }
 }

@@ -1,5 +1,10 @@
 package com.evtanor.ldsmobile.ui.workorder;
 
+import static com.evtanor.ldsmobile.TestSupport.menu;
+import static com.evtanor.ldsmobile.TestSupport.press;
+import static com.evtanor.ldsmobile.TestSupport.snackbar;
+import static com.evtanor.ldsmobile.TestSupport.swipe;
+import static com.evtanor.ldsmobile.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,17 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtanor.ldsmobile.R;
@@ -39,8 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -54,8 +51,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp")
 public class WorkOrdersFragmentTest {
-
-    private static final List<View> SNACKBARS_SEEN = new ArrayList<>();
 
     private ActivityController<MainActivity> main;
 
@@ -81,19 +76,18 @@ public class WorkOrdersFragmentTest {
     @After
     public void tearDown() {
         main.pause().stop().destroy();
-        SNACKBARS_SEEN.clear();
     }
 
     @Test
     public void listShowsOngoingOrReadyOrdersNewestFirstSearchesAndOpensNewOrListedOrders() {
         assertEquals(Arrays.asList("5553 FMX-234001 C1002 Ongoing", "5551 FH-123456 C1001 Ongoing"), rows());
-        SwitchCompat readySwitch = (SwitchCompat) menu().findItem(R.id.closed_orders_switch).getActionView();
+        SwitchCompat readySwitch = (SwitchCompat) menu(main.get()).findItem(R.id.closed_orders_switch).getActionView();
         readySwitch.performClick();
         assertEquals(Collections.singletonList("5552 FM-123457 C1001 Ready to send"), rows());
         readySwitch.performClick();
 
         // by chassis, customer or order number
-        SearchView search = (SearchView) menu().findItem(R.id.search).getActionView();
+        SearchView search = (SearchView) menu(main.get()).findItem(R.id.search).getActionView();
         search.setQuery("234001", false);
         assertEquals(Collections.singletonList("5553 FMX-234001 C1002 Ongoing"), rows());
         search.setQuery("c1001", false);
@@ -116,14 +110,14 @@ public class WorkOrdersFragmentTest {
 
     @Test
     public void swipingAnOngoingOrderAwayAsksAndDeletesItButAReadyOneIsRefused() {
-        swipe(1);
+        swipe(list(), 1);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Delete 5551?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Delete 5551?", text(ask, android.R.id.message));
         press(ask, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(2, rows().size());
         assertNotNull(WorkOrderDataManager.get().getWorkOrder(5551L));
 
-        swipe(1);
+        swipe(list(), 1);
         press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("Work order 5551 deleted", snackbar(main.get().getWindow().getDecorView()));
         assertEquals(Collections.singletonList("5553 FMX-234001 C1002 Ongoing"), rows());
@@ -131,8 +125,8 @@ public class WorkOrdersFragmentTest {
         // its oil filters go back to the stock
         assertEquals(24.0, PartDataManager.get().getPart("V1", "20430751").getLocalStock(), 0);
 
-        ((SwitchCompat) menu().findItem(R.id.closed_orders_switch).getActionView()).performClick();
-        swipe(0);
+        ((SwitchCompat) menu(main.get()).findItem(R.id.closed_orders_switch).getActionView()).performClick();
+        swipe(list(), 0);
         press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("A work order that is ready cannot be deleted", snackbar(main.get().getWindow().getDecorView()));
         assertEquals(Collections.singletonList("5552 FM-123457 C1001 Ready to send"), rows());
@@ -150,20 +144,9 @@ public class WorkOrdersFragmentTest {
         return WorkOrderDataManager.get().saveOrUpdateWorkOrder(order);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Menu menu() {
-        idle();
-        return ((Toolbar) main.get().findViewById(R.id.toolbar)).getMenu();
-    }
-
     private RecyclerView list() {
         RecyclerView recycle = main.get().findViewById(R.id.recycle);
-        idle();
-        TestSupport.layOut(recycle);
-        idle();
+        TestSupport.settle(recycle);
         return recycle;
     }
 
@@ -177,61 +160,5 @@ public class WorkOrdersFragmentTest {
                     + text(row, R.id.customerId) + " " + text(row, R.id.status));
         }
         return rows;
-    }
-
-    /** Swipes a row away to the left: the list's own ItemTouchHelper callback gets it. */
-    private void swipe(int position) {
-        RecyclerView recycle = list();
-        for (int i = 0; i < recycle.getItemDecorationCount(); i++) {
-            if (recycle.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                try {
-                    Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-                    callback.setAccessible(true);
-                    ((ItemTouchHelper.Callback) callback.get(recycle.getItemDecorationAt(i)))
-                            .onSwiped(recycle.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
-                } catch (ReflectiveOperationException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        idle();
-    }
-
-    private static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        idle();
-    }
-
-    private static String text(View parent, int viewId) {
-        return ((TextView) parent.findViewById(viewId)).getText().toString();
-    }
-
-    /**
-     * The text of the next snackbar shown under the root: one not returned before, looked for while
-     * the clock runs in steps (an older one's exit and the newer one's entry each take frames).
-     */
-    private static String snackbar(View root) {
-        for (int step = 0; step < 30; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            List<TextView> found = new ArrayList<>();
-            collect(root, com.google.android.material.R.id.snackbar_text, found);
-            found.removeAll(SNACKBARS_SEEN);
-            if (!found.isEmpty()) {
-                SNACKBARS_SEEN.addAll(found);
-                return found.get(found.size() - 1).getText().toString();
-            }
-        }
-        return null;
-    }
-
-    private static void collect(View view, int viewId, List<TextView> found) {
-        if (view.getId() == viewId) {
-            found.add((TextView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), viewId, found);
-            }
-        }
     }
 }

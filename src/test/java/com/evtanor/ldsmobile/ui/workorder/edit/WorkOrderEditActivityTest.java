@@ -1,5 +1,12 @@
 package com.evtanor.ldsmobile.ui.workorder.edit;
 
+import static com.evtanor.ldsmobile.TestSupport.backend;
+import static com.evtanor.ldsmobile.TestSupport.leave;
+import static com.evtanor.ldsmobile.TestSupport.menu;
+import static com.evtanor.ldsmobile.TestSupport.press;
+import static com.evtanor.ldsmobile.TestSupport.snackbar;
+import static com.evtanor.ldsmobile.TestSupport.swipe;
+import static com.evtanor.ldsmobile.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,9 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
@@ -21,8 +26,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtanor.ldsmobile.R;
@@ -50,14 +53,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-
-import backend.BackendStub;
 
 /**
  * A work order as the user makes it: + on the list, the chassis autocomplete in the header, lines
@@ -70,8 +70,6 @@ import backend.BackendStub;
 public class WorkOrderEditActivityTest {
 
     private static final String OIL_FILTER = "V1 20430751";
-
-    private static final List<View> SNACKBARS_SEEN = new ArrayList<>();
 
     private ActivityController<MainActivity> main;
     private ActivityController<WorkOrderEditActivity> edit;
@@ -87,11 +85,7 @@ public class WorkOrderEditActivityTest {
     /** Ends the screens, whose presenters would otherwise stay on the EventBus for later tests. */
     @After
     public void tearDown() {
-        if (edit != null && !edit.get().isDestroyed()) {
-            edit.pause().stop().destroy();
-        }
-        main.pause().stop().destroy();
-        SNACKBARS_SEEN.clear();
+        TestSupport.end(edit, main);
     }
 
     // ---- header ----
@@ -350,7 +344,7 @@ public class WorkOrderEditActivityTest {
     @Test
     public void leavingSavesTheDraftWithAChassisAndTheHeaderAsLastEdited() {
         plus();
-        leave();
+        leave(edit, main);
         assertTrue(WorkOrderDataManager.get().getWorkOrders().isEmpty());
         assertEquals(0, list(main.get()).getAdapter().getItemCount());
 
@@ -360,7 +354,7 @@ public class WorkOrderEditActivityTest {
         addPartLine(screen, OIL_FILTER, "1");
         notes.setText("Brakes fixed");
         ((TextView) screen.findViewById(R.id.mileage)).setText("185000");
-        leave();
+        leave(edit, main);
         assertEquals(1, list(main.get()).getAdapter().getItemCount());
 
         WorkOrder order = stored();
@@ -392,7 +386,7 @@ public class WorkOrderEditActivityTest {
         assertEquals("Lines of a closed order cannot be removed", snackbar(root));
         assertEquals(2, lines(screen).size());
 
-        leave();
+        leave(edit, main);
         WorkOrder order = stored();
         assertEquals(EntityStatus.Ready.name(), order.getStatus());
         assertNotNull(order.getClosedDate());
@@ -445,14 +439,6 @@ public class WorkOrderEditActivityTest {
         pick(chassis, 0);
     }
 
-    /** Back to the list: the order's screen pauses (which saves), the main screen returns. */
-    private void leave() {
-        edit.pause();
-        main.restart().resume();
-        edit.stop().destroy();
-        idle();
-    }
-
     /** The only stored work order. */
     private static WorkOrder stored() {
         List<WorkOrder> orders = WorkOrderDataManager.get().getWorkOrders();
@@ -463,11 +449,6 @@ public class WorkOrderEditActivityTest {
     private static void close(WorkOrderEditActivity screen) {
         menu(screen).performIdentifierAction(R.id.closeOrder, 0);
         idle();
-    }
-
-    private static Menu menu(android.app.Activity activity) {
-        idle();
-        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
     }
 
     /** Types into an autocomplete field and waits out its pause and its background lookup. */
@@ -565,16 +546,9 @@ public class WorkOrderEditActivityTest {
         return snackbar(dialog.getWindow().getDecorView());
     }
 
-    private static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        idle();
-    }
-
     private static RecyclerView list(android.app.Activity activity) {
         RecyclerView recycle = activity.findViewById(R.id.recycle);
-        idle();
-        TestSupport.layOut(recycle);
-        idle();
+        TestSupport.settle(recycle);
         return recycle;
     }
 
@@ -593,72 +567,7 @@ public class WorkOrderEditActivityTest {
         return rows;
     }
 
-    /** Swipes a row away to the left: the screen's own ItemTouchHelper callback gets it. */
-    private static void swipe(RecyclerView recycle, int position) {
-        for (int i = 0; i < recycle.getItemDecorationCount(); i++) {
-            if (recycle.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                try {
-                    Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-                    callback.setAccessible(true);
-                    ((ItemTouchHelper.Callback) callback.get(recycle.getItemDecorationAt(i)))
-                            .onSwiped(recycle.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
-                } catch (ReflectiveOperationException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        idle();
-    }
-
-    private static String text(android.app.Activity activity, int viewId) {
-        return ((TextView) activity.findViewById(viewId)).getText().toString();
-    }
-
-    private static String text(AlertDialog dialog, int viewId) {
-        return ((TextView) dialog.findViewById(viewId)).getText().toString();
-    }
-
-    private static String text(View parent, int viewId) {
-        return ((TextView) parent.findViewById(viewId)).getText().toString();
-    }
-
-    /**
-     * The text of the next snackbar shown under the root: one not returned before, looked for while
-     * the clock runs in steps (an older one's exit and the newer one's entry each take frames).
-     */
-    private static String snackbar(View root) {
-        for (int step = 0; step < 30; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            List<TextView> found = new ArrayList<>();
-            collect(root, com.google.android.material.R.id.snackbar_text, found);
-            found.removeAll(SNACKBARS_SEEN);
-            if (!found.isEmpty()) {
-                SNACKBARS_SEEN.addAll(found);
-                return found.get(found.size() - 1).getText().toString();
-            }
-        }
-        return null;
-    }
-
-    private static void collect(View view, int viewId, List<TextView> found) {
-        if (view.getId() == viewId) {
-            found.add((TextView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), viewId, found);
-            }
-        }
-    }
-
     private static double localStock(String productCode, String partNumber) {
         return PartDataManager.get().getPart(productCode, partNumber).getLocalStock();
-    }
-
-    /** The stand-in TestSupport.openMain started (TestSupport keeps it to itself). */
-    private static BackendStub backend() throws ReflectiveOperationException {
-        Field backend = TestSupport.class.getDeclaredField("backend");
-        backend.setAccessible(true);
-        return (BackendStub) backend.get(null);
     }
 }
