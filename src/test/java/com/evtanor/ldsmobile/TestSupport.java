@@ -62,6 +62,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.StringJoiner;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStub;
@@ -236,6 +237,21 @@ public final class TestSupport {
             layOut(list);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Each row of the list (by adapter position) as the texts of the given views, joined by spaces. */
+    public static List<String> rows(RecyclerView list, int... viewIds) {
+        settle(list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            StringJoiner texts = new StringJoiner(" ");
+            for (int viewId : viewIds) {
+                texts.add(text(row, viewId));
+            }
+            rows.add(texts.toString());
+        }
+        return rows;
     }
 
     /** Swipes the list's row to the left through the list's own ItemTouchHelper callback, as a finger would. */

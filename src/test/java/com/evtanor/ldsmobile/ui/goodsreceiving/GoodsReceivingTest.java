@@ -274,14 +274,7 @@ public class GoodsReceivingTest {
 
     /** Each row's number, supplier, invoice number and status. */
     private List<String> rows() {
-        RecyclerView recycle = list();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < recycle.getAdapter().getItemCount(); i++) {
-            View row = recycle.findViewHolderForAdapterPosition(i).itemView;
-            rows.add(text(row, R.id.goodsReceivingNo) + " " + text(row, R.id.supplierId) + " "
-                    + text(row, R.id.invoiceNumber) + " " + text(row, R.id.status));
-        }
-        return rows;
+        return TestSupport.rows(list(), R.id.goodsReceivingNo, R.id.supplierId, R.id.invoiceNumber, R.id.status);
     }
 
     private Intent tapRow(int position) {

@@ -315,14 +315,7 @@ public class StockCountingTest {
 
     /** Each row's number, modifier, counted lines and status. */
     private List<String> rows() {
-        RecyclerView recycle = list();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < recycle.getAdapter().getItemCount(); i++) {
-            View row = recycle.findViewHolderForAdapterPosition(i).itemView;
-            rows.add(text(row, R.id.stockCountingNo) + " " + text(row, R.id.modifiedBy) + " "
-                    + text(row, R.id.countedLines) + " " + text(row, R.id.status));
-        }
-        return rows;
+        return TestSupport.rows(list(), R.id.stockCountingNo, R.id.modifiedBy, R.id.countedLines, R.id.status);
     }
 
     private View fab() {

@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
@@ -38,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -152,13 +150,6 @@ public class WorkOrdersFragmentTest {
 
     /** Each row's number, chassis, customer and status. */
     private List<String> rows() {
-        RecyclerView recycle = list();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < recycle.getAdapter().getItemCount(); i++) {
-            View row = recycle.findViewHolderForAdapterPosition(i).itemView;
-            rows.add(text(row, R.id.workOrderNo) + " " + text(row, R.id.chassisNumber) + " "
-                    + text(row, R.id.customerId) + " " + text(row, R.id.status));
-        }
-        return rows;
+        return TestSupport.rows(list(), R.id.workOrderNo, R.id.chassisNumber, R.id.customerId, R.id.status);
     }
 }
