@@ -56,7 +56,9 @@ public class Db {
   }
 
   public void close() {
-    realm().close();
+    Realm realm = realm();
+    realm.close();
+    realm.close();
   }
 
   /**
