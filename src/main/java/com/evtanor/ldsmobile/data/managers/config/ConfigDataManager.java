@@ -32,7 +32,7 @@ import retrofit2.Response;
 public class ConfigDataManager {
 	private static final Logger LOG = LoggerFactory.getLogger("ConfigDataManager");
 	private static final String DEALER_REGISTERED = "DEALER_REGISTERED";
-	private static ConfigDataManager instance;
+	private static volatile ConfigDataManager instance;
 
 	private Market currentMarket;
 	private Dealer currentDealer;
