@@ -129,4 +129,8 @@ public class RealmResults<E> extends AbstractList<E> {
             });
         }
     }
+
+    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        listeners.remove(listener);
+    }
 }

@@ -36,7 +36,7 @@ import org.slf4j.LoggerFactory;
  */
 public class CustomerDataManager {
 	private final static Logger LOG = LoggerFactory.getLogger("ConfigDataManager");
-	private static CustomerDataManager instance;
+	private static volatile CustomerDataManager instance;
 	private Rest rest;
 
 	private CustomerDataManager() {
@@ -156,7 +156,7 @@ public class CustomerDataManager {
 	private void saveInDb(List<Customer> customers, final Date syncDate) {
 		if ((customers != null) && (!customers.isEmpty())) {
 			final Realm realm = RealmTransactions.openTransaction();
-			List<Customer> customersList = getCustomers();
+			List<Customer> customersList = realm.where(Customer.class).findAll();
 
 			// With no local customers, the whole batch is stored; otherwise each row's action
 			// decides.
@@ -231,9 +231,12 @@ public class CustomerDataManager {
 		realmQuery.equalTo("customerId", customerId);
 		Customer customer = (Customer) realmQuery.findFirst();
 		if (customer != null) {
-			return customer.getCustomerName();
+			String customerName = customer.getCustomerName();
+			realm.close();
+			return customerName;
 		}
 		// No match for customerId.
+		realm.close();
 		return null;
 	}
 
@@ -262,9 +265,10 @@ public class CustomerDataManager {
 					result.add(realm.copyFromRealm(results.get(i)));
 				}
 				EventManager.publishEvent(CustomerDataManager.LOG.getName(), new CustomersDataEvent(result));
+				results.removeChangeListener(this);
+				realm.close();
 			}
 		});
-		realm.close();
 	}
 
 	/**
@@ -288,6 +292,7 @@ public class CustomerDataManager {
 		for (int i = 0; i < size; i++) {
 			result.add(realm.copyFromRealm((Customer) customers.get(i)));
 		}
+		realm.close();
 		return result;
 	}
 }
