@@ -101,6 +101,11 @@ public class Realm implements Closeable {
         store.commit();
     }
 
+    public boolean isInTransaction() {
+        checkIfValid();
+        return store.inTransaction();
+    }
+
     /** Puts the store back as it was at beginTransaction, edits of stored objects included. */
     public void cancelTransaction() {
         checkIfValid();

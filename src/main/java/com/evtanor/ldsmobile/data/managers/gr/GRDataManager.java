@@ -49,7 +49,7 @@ public class GRDataManager {
 
     private static final Logger LOG = LoggerFactory.getLogger(GRDataManager.class.getSimpleName());
 
-    private static GRDataManager instance;
+    private static volatile GRDataManager instance;
 
     private Rest rest;
 
@@ -313,8 +313,9 @@ public class GRDataManager {
             }
             gr.setLastSyncDate(syncTimestamp);
             gr.setStatus(EntityStatus.Ongoing.name());
-        } finally {
             realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) realm.cancelTransaction();
             realm.close();
         }
     }
@@ -392,6 +393,8 @@ public class GRDataManager {
         gr = close(query.findFirst());
         increaseLocalStock(realm, gr);
         realm.commitTransaction();
+        gr = realm.copyFromRealm(gr);
+        realm.close();
         SyncDataManager.get().setDataNotSync();
         return gr;
     }
@@ -413,6 +416,7 @@ public class GRDataManager {
     public List<GoodsReceiving> getGoodsReceivingList() {
         Realm realm = ConfigRealmProvider.getRealm();
         List<GoodsReceiving> results = realm.copyFromRealm(realm.where(GoodsReceiving.class).findAll());
+        realm.close();
         return results;
     }
 
