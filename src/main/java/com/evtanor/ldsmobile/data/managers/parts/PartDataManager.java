@@ -40,7 +40,7 @@ import org.slf4j.LoggerFactory;
 public class PartDataManager {
 
     private static final Logger LOG = LoggerFactory.getLogger("PartDataManager");
-    private static PartDataManager instance;
+    private static volatile PartDataManager instance;
     private Rest rest;
 
     private PartDataManager() {
@@ -223,6 +223,9 @@ public class PartDataManager {
      */
     private void save(List<Part> parts, Date lastSyncDate, Realm realm) {
         for (Part po : parts) {
+            if ("delete".equals(po.getDataAction())) {
+                continue;
+            }
             po.init();
             Part rPart = realm.copyToRealm(po);
             rPart.setLastSyncDate(lastSyncDate);
@@ -243,8 +246,8 @@ public class PartDataManager {
         List<Part> allParts = getParts();
         // an empty store gets a plain insert, otherwise each record's data action is applied
         if (allParts == null || allParts.size() == 0) {
-            // In this branch data actions are not read, so every record is inserted, including
-            // ones marked "delete".
+            // In this branch only records marked "delete" are skipped; every other record is
+            // inserted.
             save(parts, lastSyncDate, realm);
         } else {
             crud(parts, lastSyncDate, realm);
@@ -543,7 +546,7 @@ public class PartDataManager {
         String productCode = sl.getProductCode();
         partQuery.equalTo("productCode", productCode);
         Part result = partQuery.findFirst();
-        if (result.getLockedByStockCountingId() != null) {
+        if (result != null && result.getLockedByStockCountingId() != null) {
             if (!stockCountingNumber.equals(result.getLockedByStockCountingId())) {
                 throw new IllegalStateException("Part " + result.getProductCode() + " " + result.getPartNumber() + " is locked by other StockCounting");
             } else {
@@ -641,8 +644,14 @@ public class PartDataManager {
     public void unlockPartByStockCounting(StockCountingLine sl, Long stockCountingNumber) {
         Realm realm = Db.get().realm();
         realm.beginTransaction();
-        unlockPartByStockCounting(sl, stockCountingNumber, realm);
-        realm.commitTransaction();
-        realm.close();
+        try {
+            unlockPartByStockCounting(sl, stockCountingNumber, realm);
+            realm.commitTransaction();
+        } catch (RuntimeException e) {
+            realm.cancelTransaction();
+            throw e;
+        } finally {
+            realm.close();
+        }
     }
 }
