@@ -212,11 +212,18 @@ public class SecurityManager {
     private void deleteCurrentUser() {
         String currentUserId = getLastUserId();
         Realm realm = Db.get().realm();
-        realm.beginTransaction();
-        RealmQuery<User> query = realm.where(User.class);
-        query.equalTo("id", currentUserId);
-        query.findAll().deleteAllFromRealm();
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            RealmQuery<User> query = realm.where(User.class);
+            query.equalTo("id", currentUserId);
+            query.findAll().deleteAllFromRealm();
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.close();
+        }
     }
 
     private void authPingFederate(String username, String password) {
@@ -296,6 +303,7 @@ public class SecurityManager {
         Realm realm = Db.get().realm();
         User currentUser = getCurrentUser(realm);
         if(currentUser ==null){
+            realm.close();
             return true;
         }
         boolean result = checkIdleTimeMoreThanAllowedFor(currentUser);
@@ -332,6 +340,7 @@ public class SecurityManager {
         String result;
         if (user == null) {
             result = getLastUserId();
+            realm.close();
         } else {
             result = user.getId();
             realm.close();
@@ -482,6 +491,7 @@ public class SecurityManager {
         Realm realm = Db.get().realm();
         User user = getCurrentUser(realm);
         if(user == null) {
+            realm.close();
             return false;
         }
         LOG.getClass();
@@ -494,6 +504,7 @@ public class SecurityManager {
         Realm realm = Db.get().realm();
         User user = getCurrentUser(realm);
         if(user == null) {
+            realm.close();
             return false;
         }
         boolean isAuthenticated = user.isAuthorized();
