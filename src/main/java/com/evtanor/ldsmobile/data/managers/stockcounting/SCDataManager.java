@@ -358,7 +358,9 @@ public class SCDataManager {
             }
         }
         // At most 500 lines are returned, taken from the start of the sorted parts.
-        return getStockCountingLines(500, triggerStockCounting, scLines, returnedParts);
+        List<StockCountingLine> result = getStockCountingLines(500, triggerStockCounting, scLines, returnedParts);
+        realm.close();
+        return result;
     }
 
     /**
@@ -396,6 +398,7 @@ public class SCDataManager {
 
         if (isLocationFromFilterActive) {
             if (isLocationToFilterActive) {
+                query.beginGroup();
                 query.beginsWith("bin", filterCriteria.getLocationFrom(), Case.INSENSITIVE);
             } else {
                 query.contains("bin", filterCriteria.getLocationFrom(), Case.INSENSITIVE);
@@ -406,6 +409,9 @@ public class SCDataManager {
                 query.or();
             }
             query.beginsWith("bin", filterCriteria.getLocationTo(), Case.INSENSITIVE);
+            if (isLocationFromFilterActive) {
+                query.endGroup();
+            }
         }
 
         boolean isPartNumberFromFilterActive = activeCondition(filterCriteria.isPartReferenceFilterOn(), filterCriteria.getPartReferenceFrom());
@@ -416,6 +422,9 @@ public class SCDataManager {
             // alone, or three or more tokens, bounds productCode by the first token.
             final String[] arrFrom = filterCriteria.getPartReferenceFrom().split(" ");
             String productCodeFrom = arrFrom[0];
+            if (isPartNumberToFilterActive) {
+                query.beginGroup();
+            }
             if (arrFrom.length == 2) {
                 query.contains("partNumber", arrFrom[1], Case.SENSITIVE);
             } else {
@@ -436,6 +445,9 @@ public class SCDataManager {
             } else {
                 query.contains("productCode", productCodeTo, Case.SENSITIVE);
             }
+            if (isPartNumberFromFilterActive) {
+                query.endGroup();
+            }
         }
         return query;
     }
@@ -452,6 +464,7 @@ public class SCDataManager {
         } else {
             stockCounting = createDraftStockCounting();
         }
+        realm.close();
         return stockCounting;
     }
 
@@ -503,11 +516,12 @@ public class SCDataManager {
     }
 
     /**
-     * Returns nothing. Each time the listener fires, it publishes up to 500 zero-count lines for
-     * all parts matched by default criteria. Counts already entered are not looked up.
+     * Returns nothing. When the query completes, the listener publishes up to 500 zero-count lines
+     * for all parts matched by default criteria, then removes itself and closes the realm. Counts
+     * already entered are not looked up.
      */
     public void getStockCountingLinesForDraft() {
-        Realm realm = Db.get().realm();
+        final Realm realm = Db.get().realm();
         RealmQuery<Part> filterPartRealmQuery = getFilterPartRealmQuery(new SCFilterCriteria(), realm);
         final RealmResults<Part> filteredResult = filterPartRealmQuery.findAllAsync();
         filteredResult.addChangeListener(new RealmChangeListener<RealmResults<Part>>() {
@@ -524,6 +538,8 @@ public class SCDataManager {
                     stockCountingLines.add(scLine);
                 }
                 EventManager.publishEvent(LOG.getName(), new StockCountingLinesDataEvent(stockCountingLines));
+                filteredResult.removeChangeListener(this);
+                realm.close();
             }
         });
     }
@@ -536,6 +552,7 @@ public class SCDataManager {
         RealmQuery<StockCounting> queryStockCountings = realm.where(StockCounting.class);
         RealmResults<StockCounting> triggeredStockCountings = queryStockCountings.findAll();
         List<StockCounting> all = realm.copyFromRealm(triggeredStockCountings);
+        realm.close();
         return all;
     }
 
@@ -579,6 +596,7 @@ public class SCDataManager {
             } else if (stockCountingLinesToUpdate.contains(stockCountingLine) && stockCountingLine.getCountedStock() <= 0) {
                 stockCountingLinesToUpdate.remove(stockCountingLine);
                 emptyLines.add(stockCountingLine);
+                PartDataManager.get().cancelStockCountingForPart(stockCountingLine, realm);
             } else if (!stockCountingLinesToUpdate.contains(stockCountingLine) && stockCountingLine.getCountedStock() > 0) {
                 stockCountingLinesToUpdate.add(stockCountingLine);
             }
