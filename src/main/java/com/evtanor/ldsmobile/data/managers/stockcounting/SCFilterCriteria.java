@@ -141,6 +141,7 @@ public class SCFilterCriteria extends BaseObservable
 
     public void setCountedTypeFilterOn(boolean countedTypeFilterOn) {
         this.countedTypeFilterOn = countedTypeFilterOn;
+        notifyChange();
     }
 
     public CountedType getCountedType() {
@@ -173,7 +174,7 @@ public class SCFilterCriteria extends BaseObservable
         // Parts with a null bin sort before parts that have a bin.
         return (o1, o2) -> {
             if (o1.getBin() == null) {
-                return -1;
+                return o2.getBin() == null ? 0 : -1;
             }
             if (o2.getBin() == null) {
                 return 1;
