@@ -139,8 +139,7 @@ public class SyncDataManager
 
     /**
      * The flag is stored in the database, so it outlasts the process. A flag older than 180
-     * seconds is reset in the database, but this call still returns true and only the next request
-     * proceeds.
+     * seconds is reset in the database, and this call then returns false so the request proceeds.
      */
     private boolean isSyncAlreadyInProgress() {
         boolean syncInProgress = false;
@@ -154,6 +153,7 @@ public class SyncDataManager
             if (checkIfSyncInProgressIsExpired(syncInfo)) {
                 LOG.warn("Reset sync status when still in progress but last sync date is older than it should be");
                 syncInProgress(false);
+                syncInProgress = false;
             }
         }
         return syncInProgress;
