@@ -37,7 +37,7 @@ import org.slf4j.LoggerFactory;
 
 public class SystemTablesDataManager {
 
-    private static SystemTablesDataManager instance = null;
+    private static volatile SystemTablesDataManager instance = null;
     private static final Logger LOG = LoggerFactory.getLogger("SystemTablesDataManager");
     private Rest rest;
 
