@@ -16,7 +16,7 @@ public class TimerManager {
 
     /**
      * The runnable reposts itself after each publish, so the event repeats until stopTimer.
-     * Repeats use this constructor's interval, not the field, so later values set only the first
+     * Repeats read the interval field, so later values apply to every following
      * delay.
      */
     public TimerManager(Event event, int interval) { // publishes the event repeatedly once started
@@ -27,7 +27,7 @@ public class TimerManager {
         handler = new Handler();
         runnable = () -> {
             EventManager.publishEvent(LOG.getName(), event);
-            handler.postDelayed(runnable, interval);
+            handler.postDelayed(runnable, this.interval);
         };
     }
 
