@@ -41,7 +41,7 @@ import org.slf4j.LoggerFactory;
  * Singleton reached through get(); the first creation runs inside synchronized getSync.
  */
 public class VehicleDataManager {
-    private static VehicleDataManager instance;
+    private static volatile VehicleDataManager instance;
     private Rest rest;
     private static final Logger LOG = LoggerFactory.getLogger("VehicleDataManager");
 
@@ -223,20 +223,25 @@ public class VehicleDataManager {
 
         realm.beginTransaction();
 
+        try {
+            RealmQuery<Vehicle> query = realm.where(Vehicle.class);
+            // Checked inside the transaction. The first sync bulk-stores everything, and later syncs
+            // follow each vehicle's dataAction.
+            boolean empty = query.findAll().size() == 0;
 
-        RealmQuery<Vehicle> query = realm.where(Vehicle.class);
-        // Checked inside the transaction. The first sync bulk-stores everything, and later syncs
-        // follow each vehicle's dataAction.
-        boolean empty = query.findAll().size() == 0;
+            if (empty) {
+                save(vehicles, lastUpdateDate, realm);
+            } else {
+                crud(vehicles, lastUpdateDate, realm);
+            }
 
-        if (empty) {
-            save(vehicles, lastUpdateDate, realm);
-        } else {
-            crud(vehicles, lastUpdateDate, realm);
+            realm.commitTransaction(); // Assuming no errors
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.close();
         }
-
-        realm.commitTransaction(); // Assuming no errors
-        realm.close();
     }
 
     /**
@@ -412,7 +417,7 @@ public class VehicleDataManager {
 
         ArrayList<VehicleViewDto> vehicles = new ArrayList<>();
         for (int i = 0; i < searchCount; i++) {
-            Vehicle vehicle = vehicles1.get(i);
+            Vehicle vehicle = realm.copyFromRealm(vehicles1.get(i));
             VehicleViewDto vehicleViewDto = new VehicleViewDto();
             vehicleViewDto.setVehicle(vehicle);
             vehicleViewDto.setCustomerName(customerNameFor(vehicle));
@@ -452,7 +457,7 @@ public class VehicleDataManager {
 
                 ArrayList<VehicleViewDto> vehicles1 = new ArrayList<>();
                 for (int i = 0; i < searchCount; i++) {
-                    Vehicle vehicle = vehicles.get(i);
+                    Vehicle vehicle = realm.copyFromRealm(vehicles.get(i));
                     VehicleViewDto vehicleViewDto = new VehicleViewDto();
                     vehicleViewDto.setVehicle(vehicle);
                     vehicleViewDto.setCustomerName(customerNameFor(vehicle));
@@ -460,11 +465,12 @@ public class VehicleDataManager {
                     vehicles1.add(vehicleViewDto);
                 }
 
+                vehicles.removeChangeListener(this);
+                realm.close();
+
                 EventManager.publishEvent(LOG.getName(), new VehiclesDataEvent(vehicles1));
             }
         });
-
-        realm.close();
     }
 
     public List<VehicleViewDto> getVehiclesForAutocomplete(String chassis, int limit) {
