@@ -48,7 +48,7 @@ public class WorkOrderDataManager {
 
     private final String TAG = getClass().getSimpleName();
 
-    private static WorkOrderDataManager instance;
+    private static volatile WorkOrderDataManager instance;
 
     private Rest rest;
 
@@ -111,6 +111,7 @@ public class WorkOrderDataManager {
         // More than one stored order with the same number is treated as an error rather than
         // returning either one.
         if (results.size() > 1) {
+            realm.close();
             throw new IllegalStateException("Duplicate work order with id: " + id);
         }
         WorkOrder workOrder = null;
@@ -287,8 +288,9 @@ public class WorkOrderDataManager {
         // Stock is returned only for a line the order actually holds. A line that is not found
         // changes neither stock nor the list.
         if (copy.contains(line)) {
-            if (line.getQuantity() != null) {
-                increaseLocalStock(line, line.getQuantity(), realm);
+            WorkOrderLine storedLine = copy.get(copy.indexOf(line));
+            if (storedLine.getQuantity() != null) {
+                increaseLocalStock(storedLine, storedLine.getQuantity(), realm);
             }
             copy.remove(line);
         }
@@ -317,6 +319,9 @@ public class WorkOrderDataManager {
         RealmQuery<WorkOrder> query = realm.where(WorkOrder.class)
                 .equalTo("workOrderNo", workOrder.getWorkOrderNo());
         WorkOrder dbWorkOrder = query.findFirst();
+        if (dbWorkOrder == null) {
+            dbWorkOrder = realm.copyToRealm(workOrder);
+        }
         // The caller's edits are applied first. close then sets status Ready and the closed date,
         // so those two values always come from close, not from the caller.
         copyProperties(workOrder, dbWorkOrder, realm);
@@ -452,7 +457,7 @@ public class WorkOrderDataManager {
 
         for(final SyncDraftOrdersDto syncDraftOrderDto : syncRequests) {
 
-            LOG.info(TAG, "Syncing " + syncDraftOrderDto);
+            LOG.info("Syncing " + syncDraftOrderDto);
 
             rest.api().syncDraftOrdersCall(Router.draftOrders, syncDraftOrderDto)
                     .enqueue(new Callback<ResponseBody>() {
@@ -594,6 +599,9 @@ public class WorkOrderDataManager {
             RealmQuery<WorkOrder> query = RealmQueryFactory.queryFor(realm, realm, WorkOrder.class);
             query.equalTo("workOrderNo", order.getWorkOrderNo());
             RealmResults<WorkOrder> results = query.findAll();
+            for (WorkOrder dbOrder : results) {
+                dbOrder.getLines().deleteAllFromRealm();
+            }
             results.deleteAllFromRealm();
         }
         realm.commitTransaction();
