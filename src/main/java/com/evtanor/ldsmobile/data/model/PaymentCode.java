@@ -35,6 +35,9 @@ public class PaymentCode extends RealmObject implements Comparable {
         if (paymentCodeId == null) {
             return -1;
         }
+        if (code.getPaymentCodeId() == null) {
+            return 1;
+        }
         return paymentCodeId.compareTo(code.getPaymentCodeId());
     }
 
