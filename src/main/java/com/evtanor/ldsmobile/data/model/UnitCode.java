@@ -76,6 +76,9 @@ public class UnitCode extends RealmObject implements Comparable{
         if(this.getId() == null)
             return -1;
 
+        if(otherUnitCode.getId() == null)
+            return 1;
+
         return this.getId().compareTo(otherUnitCode.getId());
     }
 }
