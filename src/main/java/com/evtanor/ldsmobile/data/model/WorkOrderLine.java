@@ -271,7 +271,7 @@ public class WorkOrderLine extends RealmObject implements Comparable<WorkOrderLi
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
-        if (obj == null || getClass() != obj.getClass()) return false;
+        if (!(obj instanceof WorkOrderLine)) return false;
 
         WorkOrderLine that = (WorkOrderLine) obj;
         // Identity is the uuid only. Field values play no part, which matches hashCode.
