@@ -15,7 +15,7 @@ public class Rest {
     /**
      * Lazily built single instance shared by all callers.
      */
-    private static Rest sInstance;
+    private static volatile Rest sInstance;
 
     private RestApi mApi;
     private AuthApi mAuthApi;
