@@ -79,8 +79,9 @@ public class LaunchActivity extends Activity {
         Class activityToResume =
                 ((userPutCorrectCredentials() && isGrantedForCurrentDealer() && hasActiveSession()) || weJustTesting())
                         ? MainActivity.class : LoginActivity.class;
-        // finish() is not called here, so LaunchActivity remains in the back stack.
+        // finish() is called here, so LaunchActivity does not remain in the back stack.
         startActivity(new Intent(this, activityToResume));
+        finish();
     }
 
     private void handleUpdateInfo(final AppUpdateInfo appUpdateInfo) {
