@@ -82,7 +82,11 @@ public class GoodsReceivingItemAdapter extends RecyclerView.Adapter<GoodsReceivi
         public void onClick(View view) {
             // Opens the edit screen for the tapped row, passing only its GR number. The extra key
             // must match what the edit screen reads.
-            GoodsReceiving gr = itemList.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            GoodsReceiving gr = itemList.get(position);
             String grNumber = gr.getGrNumber();
 
             Intent intent = new Intent(view.getContext(), GoodsReceivingEditActivity.class);
