@@ -50,7 +50,7 @@ public class PartItemAdapter extends RecyclerView.Adapter<PartItemAdapter.MyView
             // In case there is a SC for part & it's status is not OPENED, dont show add-quantity icon(As SC is closed)
             // In case countedStock == localStock
             if ((item.getLockedByStockCountingId() != null && !stockCounting.isOpened())
-                            || item.getLocalStock().equals(countedStock)
+                            || (item.getLocalStock() != null && item.getLocalStock().equals(countedStock))
                     ) {
                 holder.binding.addToSC.setVisibility(View.INVISIBLE);
             } else {
