@@ -81,6 +81,7 @@ public class PartsFragment extends BaseFragment implements PartsMvpView {
     public void onResume() {
         super.onResume();
         presenter.attachView(this);
+        presenter.loadParts();
     }
 
     /**
