@@ -44,6 +44,9 @@ public class PurchaseOrderItemAdapter extends RecyclerView.Adapter<PurchaseOrder
         public void onClick(View view) {
 
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The position indexes the list passed in, which its owner updates in place.
             PurchaseOrder order = itemList.get(position);
             Long purchaseOrderNo = order.getPurchaseOrderNo();
