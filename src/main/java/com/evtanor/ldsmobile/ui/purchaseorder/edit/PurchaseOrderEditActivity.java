@@ -354,6 +354,9 @@ public class PurchaseOrderEditActivity extends BaseActivity implements
 							getString(R.string.deletePurchaseOrderLineBody,
 									presenter.getPartReference(poline.getProductCode(),
 											poline.getPartNumber())));
+				} else {
+					// A line that cannot be deleted is redrawn back into place.
+					adapter.notifyItemChanged(position);
 				}
 			}
 		};
