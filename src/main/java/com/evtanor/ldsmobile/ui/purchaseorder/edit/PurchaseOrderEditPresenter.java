@@ -115,8 +115,12 @@ public class PurchaseOrderEditPresenter extends BasePresenter<PurchaseOrderEditM
             return App.get().getString(R.string.fieldIsEmpty, App.get().getString(R.string.unitLabelQty));
 
         // Quantity must be above zero, e.g. "0.5" passes, "0" and "-1" fail.
-        if (Double.valueOf(partQuantity) <= 0)
-            return App.get().getString(R.string.fieldMustBeGreaterThanZero, App.get().getString(R.string.unitLabelQty));
+        try {
+            if (Double.valueOf(partQuantity) <= 0)
+                return App.get().getString(R.string.fieldMustBeGreaterThanZero, App.get().getString(R.string.unitLabelQty));
+        } catch (NumberFormatException e) {
+            return App.get().getString(R.string.fieldMustBeNumeric, App.get().getString(R.string.unitLabelQty));
+        }
 
         return null;
     }
