@@ -43,7 +43,7 @@ public class StockCountingItemAdapter extends RecyclerView.Adapter<StockCounting
         StockCounting sc = itemList.get(position);
         holder.binding.setSc(sc);
         // Only Ready gets the success colour and text; any other status is shown as Ongoing.
-        if(sc.getStatus().equals(EntityStatus.Ready.name())){
+        if(EntityStatus.Ready.name().equals(sc.getStatus())){
             holder.binding.status.setTextColor(Utils.getColor(R.color.successColor));
             holder.binding.status.setText(R.string.statusReadyToSend);
         } else {
@@ -75,7 +75,11 @@ public class StockCountingItemAdapter extends RecyclerView.Adapter<StockCounting
 
         @Override
         public void onClick(View view) {
-            Long wid = itemList.get(getAdapterPosition()).getScNumber();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Long wid = itemList.get(position).getScNumber();
             // Open the selected stock counting by its number
             Context context = view.getContext();
             Intent intent = new Intent(context, StockCountingEditActivity.class);
