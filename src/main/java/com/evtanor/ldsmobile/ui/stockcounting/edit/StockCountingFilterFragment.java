@@ -259,6 +259,7 @@ public class StockCountingFilterFragment extends Fragment implements RadioGroup.
 
     @Override
     public void onShowPreview() {
+        binding.okPreviewButton.setVisibility(View.VISIBLE);
         binding.clearPreviewButton.setVisibility(View.VISIBLE);
         // The keyboard is hidden when the layer drops back to preview.
         Utils.hideKeyboard(binding.getRoot());
