@@ -157,7 +157,13 @@ public class StockCountingLineItemAdapter extends RecyclerView.Adapter<StockCoun
             // Non-empty text becomes the counted quantity, and the current time is stamped as the
             // counted date.
             if (editable.toString().length() > 0) {
-                Double qte = Double.valueOf(editable.toString());
+                Double qte;
+                try {
+                    qte = Double.valueOf(editable.toString());
+                } catch (NumberFormatException e) {
+                    // Partial input such as "." or "-" is not a number yet; wait for more text.
+                    return;
+                }
                 // The position is read when the text changes, so the line edited is the row's
                 // current position, not the one it was bound at.
                 StockCountingLineViewModel vm = itemList.get(holder.getAdapterPosition());
