@@ -172,7 +172,7 @@ public class StockCountingViewModel extends BaseObservable {
         sc.setScNumber(getScNumber());
         sc.setStatus(getStatus());
         sc.setModifiedBy(getModifiedBy());
-        sc.setModifiedDate(getCreatedDateAsDate());
+        sc.setModifiedDate(modifiedDate);
         sc.setCreatedDate(getCreatedDate());
         sc.setCreatedBy(getCreatedBy());
 
