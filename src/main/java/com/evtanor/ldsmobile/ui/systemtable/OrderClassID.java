@@ -103,6 +103,7 @@ public class OrderClassID extends SystemTableLine<OrderClass> {
         // Requires a set id: "" from an unset id makes Integer.valueOf throw.
         orderClass.setOrderClassId(Integer.valueOf(getId()));
         orderClass.setDescription(getDescription());
+        orderClass.setOrderClassDefault(defaultValue);
         return orderClass;
 
     }
