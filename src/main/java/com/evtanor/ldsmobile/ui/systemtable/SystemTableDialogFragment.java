@@ -127,7 +127,7 @@ public class SystemTableDialogFragment extends DialogFragment {
 
                 // Only a single "+" or "-" typed into an empty field is kept. Returning "" drops
                 // the input, and a deletion (empty source) still removes the selected range.
-                if (!source.equals("+") && !source.equals("-"))
+                if (!source.toString().equals("+") && !source.toString().equals("-"))
                     return "";
 
                 if (dest.length() <= 0) {
