@@ -85,7 +85,8 @@ public class SystemTableItemAdapter extends RecyclerView.Adapter<SystemTableItem
         public void onClick(View v) {
             // The edit dialog opens only for editable lines. The row's context must be a
             // SystemTablesActivity, or the cast throws.
-            if (itemList.get(getAdapterPosition()).isEditable()) {
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION && itemList.get(position).isEditable()) {
                 SystemTableDialogFragment fragment = new SystemTableDialogFragment();
                 fragment.setSystemTableLine(itemList.get(getAdapterPosition()));
                 fragment.setMainFragment(mainFragment);
