@@ -2,6 +2,7 @@ package com.evtanor.ldsmobile.ui.systemtable;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -67,6 +68,15 @@ public class SystemTablePagerAdapter extends FragmentPagerAdapter {
         fragment.setArguments(bundle);
         fragments.add(fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof SystemTableFragment && !fragments.contains(item)) {
+            fragments.add((SystemTableFragment) item);
+        }
+        return item;
     }
 
     @Override
