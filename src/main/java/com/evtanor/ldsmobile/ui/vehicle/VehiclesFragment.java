@@ -102,10 +102,12 @@ public class VehiclesFragment extends BaseFragment implements VehiclesMvpView {
 
     @Override
     public void showVehicles(List<VehicleViewDto> vehicleData) {
-        vehicleList.clear();
-        vehicleList.addAll(vehicleData);
-        updateListBasedOnFilterCriteria(filterCriteria);
-        updateAdapterOnUiThread();
+        view.post(() -> {
+            vehicleList.clear();
+            vehicleList.addAll(vehicleData);
+            updateListBasedOnFilterCriteria(filterCriteria);
+            refreshAdapter();
+        });
     }
 
 

@@ -36,8 +36,7 @@ public class VehiclesPresenter extends BasePresenter<VehiclesMvpView> {
      */
     @Subscribe
     public void onEvent(VehiclesDataEvent event) {
-        // This runs on the posting thread. The fragment posts its adapter refresh to the main
-        // thread.
+        // This runs on the posting thread. The fragment posts its list update to the main thread.
         getMvpView().showVehicles(event.getData());
     }
 
