@@ -235,7 +235,7 @@ public class WorkOrdersFragment extends BaseFragment implements WorkOrdersMvpVie
         this.filterCriteria = criteria;
 
         // Without search text, Ready also includes Sync_Error. With search text, status must equal
-        // switchStatus exactly.
+        // switchStatus or match that same rule.
         if(criteria == null || criteria.equals(""))
         {
             Predicate<WorkOrder> filterPredicate = workOrder -> matchesSwitchStatus(workOrder);
@@ -278,7 +278,7 @@ public class WorkOrdersFragment extends BaseFragment implements WorkOrdersMvpVie
         searchableFields.add(String.valueOf(workOrder.getWorkOrderNo()));
         // Chassis, customer ID and work order number are searched. The matching rules are in
         // BaseFragment.checkMatchingCriteria.
-        return workOrder.getStatus().equals(switchStatus.name())
+        return (workOrder.getStatus().equals(switchStatus.name()) || matchesSwitchStatus(workOrder))
                 && BaseFragment.checkMatchingCriteria(searchableFields, criteria);
     }
 
