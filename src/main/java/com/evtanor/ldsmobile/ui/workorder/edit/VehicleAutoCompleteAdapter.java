@@ -42,7 +42,7 @@ public class VehicleAutoCompleteAdapter extends BaseAdapter implements Filterabl
                 Vehicle woVehicle = this.presenter.getCurrentWorkOrder().getVehicle();
                 // Built with the same Utils.formatChassis call that getView uses for row text, so
                 // only an exact, case-sensitive match counts.
-                return chassisId.equals(Utils.formatChassis(woVehicle.getChassisSeries(), woVehicle.getChassisNumber()));
+                return chassisId.toString().equals(Utils.formatChassis(woVehicle.getChassisSeries(), woVehicle.getChassisNumber()));
             }
         }
         return false;
