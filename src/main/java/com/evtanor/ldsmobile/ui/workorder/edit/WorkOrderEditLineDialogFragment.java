@@ -641,6 +641,22 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
         }
     }
 
+    private static Double parseDoubleOrNull(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static Long parseLongOrNull(String text) {
+        try {
+            return Long.valueOf(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     public enum LineType {
         HeaderLine, VST, DAT, Part, Straight;
     }
@@ -730,7 +746,7 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
                         // stored is false.
                         boolean isPartQuantityChanged = (wol.getQuantity() != null
                                 && fieldInput.length() > 0
-                                && !wol.getQuantity().equals(Double.valueOf(fieldInput)))
+                                && !wol.getQuantity().equals(parseDoubleOrNull(fieldInput)))
                                 || wol.getQuantity() == null;
                         error = presenter.validatePartQuantity(fieldInput, part, isPartQuantityChanged);
                         break;
@@ -743,6 +759,11 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
                             break;
                         }
 
+                        if (parseLongOrNull(binding.jobId.getText().toString()) == null) {
+                            error = presenter.validateJobId(binding.jobId.getText().toString());
+                            break;
+                        }
+
                         error = presenter.validatePartNumber(fieldInput,
                                 binding.productCode.getText().toString(),
                                 Long.valueOf(binding.jobId.getText().toString()),
@@ -752,6 +773,11 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
                     case R.id.partReferenceAC:
                         if (!wol.isPartLine()
                                 || !binding.productCode.getText().toString().isEmpty()) {
+                            break;
+                        }
+
+                        if (parseLongOrNull(binding.jobId.getText().toString()) == null) {
+                            error = presenter.validateJobId(binding.jobId.getText().toString());
                             break;
                         }
 
