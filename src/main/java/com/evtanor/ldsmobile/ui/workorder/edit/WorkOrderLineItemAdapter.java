@@ -77,7 +77,11 @@ public class WorkOrderLineItemAdapter extends RecyclerView.Adapter<WorkOrderLine
         public void onClick(View view) {
             // The position is read at click time, not bind time, so it follows rows that have
             // moved.
-            WorkOrderLine wol = itemList.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            WorkOrderLine wol = itemList.get(position);
 
             WorkOrderEditLineDialogFragment dialogFragment = new WorkOrderEditLineDialogFragment();
             dialogFragment.setWol(wol);
