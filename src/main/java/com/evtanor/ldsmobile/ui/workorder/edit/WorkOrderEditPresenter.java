@@ -304,8 +304,14 @@ public class WorkOrderEditPresenter extends BasePresenter<WorkOrderEditMvpView> 
         if (!validateFieldLength(hours))
             return App.get().getString(R.string.fieldIsEmpty, App.get().getString(R.string.hours));
 
-        // Decimals are allowed; "0" and negative values fail, and non-numeric text throws.
-        Double hoursValue = Double.valueOf(hours);
+        // Decimals are allowed; "0" and negative values fail, and non-numeric text gets the
+        // numeric message.
+        Double hoursValue;
+        try {
+            hoursValue = Double.valueOf(hours);
+        } catch (NumberFormatException e) {
+            return App.get().getString(R.string.fieldMustBeNumeric, App.get().getString(R.string.hours));
+        }
         if(hoursValue <= 0)
             return App.get().getString(R.string.fieldMustBeGreaterThanZero, App.get().getString(R.string.hours));
 
@@ -350,7 +356,12 @@ public class WorkOrderEditPresenter extends BasePresenter<WorkOrderEditMvpView> 
         if (!validateFieldLength(qty))
             return App.get().getString(R.string.fieldIsEmpty, App.get().getString(R.string.unitLabelQty));
 
-        Double quantity = Double.valueOf(qty);
+        Double quantity;
+        try {
+            quantity = Double.valueOf(qty);
+        } catch (NumberFormatException e) {
+            return App.get().getString(R.string.fieldMustBeNumeric, App.get().getString(R.string.unitLabelQty));
+        }
         if (quantity <= 0)
             return App.get().getString(R.string.fieldMustBeGreaterThanZero, App.get().getString(R.string.unitLabelQty));
 
