@@ -79,8 +79,7 @@ public class CustomersFragment extends BaseFragment implements CustomersMvpView 
     }
 
     private void updateAdapterOnUiThread() {
-        // View.post runs the notify on the UI thread, so showCustomers may be called from another
-        // thread. view is set only in setupBinding.
+        // View.post runs the notify on the UI thread. view is set only in setupBinding.
         view.post(() -> notifyAdapterDataSetChanged());
     }
 
@@ -126,11 +125,13 @@ public class CustomersFragment extends BaseFragment implements CustomersMvpView 
 
     @Override
     public void showCustomers(List<Customer> customers) {
-        itemList.clear();
-        itemList.addAll(customers);
-        // Reapplies the current filter so newly loaded data respects it.
-        updateListBasedOnFilterCriteria(filterCriteria);
-        updateAdapterOnUiThread();
+        view.post(() -> {
+            itemList.clear();
+            itemList.addAll(customers);
+            // Reapplies the current filter so newly loaded data respects it.
+            updateListBasedOnFilterCriteria(filterCriteria);
+            notifyAdapterDataSetChanged();
+        });
     }
 
     @Override
