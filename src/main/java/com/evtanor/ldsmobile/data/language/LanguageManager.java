@@ -21,7 +21,7 @@ public class LanguageManager {
 
   private static final Logger LOG = LoggerFactory.getLogger("LanguageManager");
 
-  private static LanguageManager instance;
+  private static volatile LanguageManager instance;
 
   /**
    * Order matters: positions passed to saveNewLanguageAndRestartActivity and returned by

@@ -14,7 +14,7 @@ public class Db {
 
   private static final Logger LOG = LoggerFactory.getLogger("Db");
 
-  private static Db instance;
+  private static volatile Db instance;
 
   private RealmConfiguration realmConfig;
 

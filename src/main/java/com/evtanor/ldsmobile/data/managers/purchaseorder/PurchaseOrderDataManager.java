@@ -43,7 +43,7 @@ import retrofit2.Response;
  */
 public class PurchaseOrderDataManager {
 
-    private static PurchaseOrderDataManager instance;
+    private static volatile PurchaseOrderDataManager instance;
     private Rest rest;
 
     private static final Logger LOG = LoggerFactory.getLogger("PurchaseOrderDataManager");

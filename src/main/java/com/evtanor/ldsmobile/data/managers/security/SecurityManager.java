@@ -57,7 +57,7 @@ public class SecurityManager {
     private long lastRefreshTokenTimestamp = 0L;
 
     private static final Logger LOG = LoggerFactory.getLogger(SecurityManager.class.getSimpleName());
-    private static SecurityManager instance;
+    private static volatile SecurityManager instance;
 
     private SecurityManager() {
         LOG.info("SecurityManager() - starting...");

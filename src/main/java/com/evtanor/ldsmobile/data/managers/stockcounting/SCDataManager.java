@@ -52,7 +52,7 @@ import retrofit2.Response;
 public class SCDataManager {
 
     private static final Logger LOG = LoggerFactory.getLogger(SCDataManager.class.getSimpleName());
-    private static SCDataManager instance;
+    private static volatile SCDataManager instance;
 
     private Rest rest;
 

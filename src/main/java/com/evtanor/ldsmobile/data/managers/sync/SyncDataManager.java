@@ -53,7 +53,7 @@ public class SyncDataManager
 {
     private static final Logger LOG = LoggerFactory.getLogger(SyncDataManager.class.getSimpleName());
 
-    private static SyncDataManager instance;
+    private static volatile SyncDataManager instance;
     /**
      * These flags live only in memory and are lost on restart, unlike the in-progress flag stored
      * in SyncInfo. While masterDataInitSyncInProgress is set, syncUserData skips its work.
