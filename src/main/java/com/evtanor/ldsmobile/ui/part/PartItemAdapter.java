@@ -114,17 +114,21 @@ public class PartItemAdapter extends RecyclerView.Adapter<PartItemAdapter.MyView
 
         @Override
         public void onClick(View view) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.addToSC:
                     AddStockCountingPartDialogFragment dialog = new AddStockCountingPartDialogFragment();
-                    dialog.setPart(itemList.get(getAdapterPosition()));
+                    dialog.setPart(itemList.get(position));
                     dialog.setPresenter(presenter);
                     // Uses the platform fragment manager because the dialog extends
                     // android.app.DialogFragment.
                     dialog.show(activity.getFragmentManager(), "addStock");
                     break;
                 case R.id.addToWO:
-                    Part part = itemList.get(getAdapterPosition());
+                    Part part = itemList.get(position);
                     // The part is saved to the clipboard before navigating, so it is available
                     // once the work order screen opens.
                     ClipboardManager.get().savePart(part);

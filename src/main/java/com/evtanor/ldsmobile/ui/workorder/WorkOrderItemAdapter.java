@@ -42,7 +42,11 @@ public class WorkOrderItemAdapter extends RecyclerView.Adapter<WorkOrderItemAdap
         public void onClick(View v)
         {
             // The position is read at click time so it matches the list currently shown.
-            WorkOrder selectedItem = itemList.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            WorkOrder selectedItem = itemList.get(position);
             Long wowNumber = selectedItem.getWorkOrderNo();
             Intent intent = new Intent(v.getContext(), WorkOrderEditActivity.class);
             // Key and Long type must match what WorkOrderEditActivity reads.

@@ -110,7 +110,11 @@ public class GoodsReceivingLineItemAdapter extends RecyclerView.Adapter<GoodsRec
         public void onClickReceivedDate(View view) {
 
             // Fetch data-source date
-            GoodsReceivingLine grl = itemList.get(getAdapterPosition());
+            int linePosition = getAdapterPosition();
+            if (linePosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            GoodsReceivingLine grl = itemList.get(linePosition);
             // A line with no received date opens the picker on today's date.
             Date date = grl.getReceivedDate();
 
@@ -171,7 +175,11 @@ public class GoodsReceivingLineItemAdapter extends RecyclerView.Adapter<GoodsRec
         public void onClickDiscrepancy(View view) {
             // The dialog edits the line object itself and gets the same presenter the screen uses.
             EditGoodsReceivingDialogFragment d = new EditGoodsReceivingDialogFragment();
-            GoodsReceivingLine grl =  itemList.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            GoodsReceivingLine grl =  itemList.get(position);
             d.setGrl(grl);
             d.setPresenter(presenter);
             // The context must be a GoodsReceivingEditActivity; any other context throws

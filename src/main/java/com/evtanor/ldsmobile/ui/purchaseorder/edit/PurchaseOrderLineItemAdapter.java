@@ -70,10 +70,11 @@ public class PurchaseOrderLineItemAdapter extends RecyclerView.Adapter<PurchaseO
         public void onClick(View view) {
             // The edit dialog opens only while the current order is opened; otherwise the click
             // does nothing.
-            if (presenter.getCurrentPurchaseOrder().isOpened()) {
+            int position = getAdapterPosition();
+            if (presenter.getCurrentPurchaseOrder().isOpened() && position != RecyclerView.NO_POSITION) {
                 PurchaseOrderEditLineDialogFragment fragment
                         = new PurchaseOrderEditLineDialogFragment();
-                fragment.setPol(itemList.get(getAdapterPosition()));
+                fragment.setPol(itemList.get(position));
                 fragment.setPresenter(presenter);
                 // The row's context must be a PurchaseOrderEditActivity, or this cast throws.
                 fragment.show(((PurchaseOrderEditActivity) view.getContext()).getFragmentManager(),
