@@ -139,11 +139,14 @@ public class CustomerDataManager {
 	}
 
 	/**
-	 * Only used when the local store is empty. Each row is stored as received and its data action
-	 * is not consulted.
+	 * Only used when the local store is empty. Each row is stored as received, except rows marked
+	 * "delete".
 	 */
 	private void save(List<Customer> customers, final Date syncDate, Realm realm) {
 		for (Customer customer : customers) {
+			if ("delete".equals(customer.getDataAction())) {
+				continue;
+			}
 			Customer managedCustomer = realm.copyToRealm(customer);
 			managedCustomer.setLastSyncDate(syncDate);
 			managedCustomer.setSync(true);

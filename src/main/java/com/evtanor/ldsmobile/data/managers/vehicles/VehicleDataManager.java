@@ -203,10 +203,13 @@ public class VehicleDataManager {
 
     /**
      * Used only when the table is empty, so every incoming vehicle is stored whatever its
-     * dataAction, including ones marked "delete".
+     * dataAction, except ones marked "delete".
      */
     private void save(List<Vehicle> vehicles, Date lastUpdateDate, Realm realm) {
         for (Vehicle vehicle : vehicles) {
+            if ("delete".equals(vehicle.getDataAction())) {
+                continue;
+            }
             Vehicle managedVehicle = realm.copyToRealm(vehicle);
             managedVehicle.setLastSyncDate(lastUpdateDate);
             managedVehicle.setSync(true);
