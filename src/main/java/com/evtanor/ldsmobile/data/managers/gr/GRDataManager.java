@@ -373,6 +373,9 @@ public class GRDataManager {
         for(GoodsReceiving gr : grList) {
             RealmResults<GoodsReceiving> results = RealmQueryFactory.queryFor(realm, realm, GoodsReceiving.class).equalTo("grNumber",
                     gr.getGrNumber()).findAll();
+            for (GoodsReceiving dbGr : results) {
+                dbGr.getLines().deleteAllFromRealm();
+            }
             results.deleteAllFromRealm();
         }
         realm.commitTransaction();

@@ -25,6 +25,7 @@ import rx.functions.Func1;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.util.ArrayList;
@@ -239,7 +240,11 @@ public class PurchaseOrderDataManager {
             RealmQuery<PurchaseOrder> query = RealmQueryFactory.queryFor(realm, realm, PurchaseOrder.class);
             query.equalTo("purchaseOrderNo", order.getPurchaseOrderNo());
 
-            query.findAll().deleteAllFromRealm();
+            RealmResults<PurchaseOrder> results = query.findAll();
+            for (PurchaseOrder dbOrder : results) {
+                dbOrder.getLines().deleteAllFromRealm();
+            }
+            results.deleteAllFromRealm();
         }
         realm.commitTransaction();
         realm.close();
