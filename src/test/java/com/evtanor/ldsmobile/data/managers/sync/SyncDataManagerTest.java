@@ -178,7 +178,7 @@ public class SyncDataManagerTest {
     }
 
     @Test
-    public void syncDoesNotStartWhenUnauthorizedAlreadyRunningOrOffline() {
+    public void syncDoesNotStartWhenUnauthorizedAlreadyRunningOrOfflineButAHungRunDoesNotBlockIt() {
         SecurityManager.get().authorizeUserInDB(false);
         assertEquals("User is not authorized. Please login again", refusal());
         SecurityManager.get().authorizeUserInDB(true);
@@ -191,7 +191,14 @@ public class SyncDataManagerTest {
         realm.commitTransaction();
         realm.close();
         assertEquals("Data synchronization is already in progress", refusal());
-        SyncDataManager.get().clearPendingSync();
+
+        // A run that started more than 180 s ago and never ended holds the next sync back no more.
+        realm = Db.get().realm();
+        realm.beginTransaction();
+        realm.where(SyncInfo.class).findFirst().setLastSyncStartDate(new Date(System.currentTimeMillis() - 240_000));
+        realm.commitTransaction();
+        realm.close();
+        sync(false);
 
         TestSupport.goOffline();
         assertEquals("Network not available", refusal());
