@@ -635,6 +635,7 @@ public class PartDataManager {
         for (int i = 0; i < max; i++) {
             list.add(realm.copyFromRealm(result.get(i)));
         }
+        realm.close();
         return list;
     }
 

@@ -260,6 +260,7 @@ public class PurchaseOrderDataManager {
         final PurchaseOrder po = close(order);
 
         realm.commitTransaction();
+        realm.close();
         // Flags pending local changes so the next sync includes this order.
         SyncDataManager.get().setDataNotSync();
 
@@ -271,6 +272,7 @@ public class PurchaseOrderDataManager {
         final PurchaseOrder po = realm.copyToRealm(create());
         realm.commitTransaction();
         PurchaseOrder result = realm.copyFromRealm(po);
+        realm.close();
         LOG.info("Created new Purchase Order " + result.getPurchaseOrderNo());
 
         return result;
@@ -304,7 +306,9 @@ public class PurchaseOrderDataManager {
         RealmQuery <PurchaseOrder> query = realm.where(PurchaseOrder.class);
         query.equalTo("purchaseOrderNo", purchaseOrderNo);
 
-        return realm.copyFromRealm(query.findFirst());
+        PurchaseOrder result = realm.copyFromRealm(query.findFirst());
+        realm.close();
+        return result;
     }
 
     public List<PurchaseOrder> getPurchaseOrders(){
@@ -342,6 +346,7 @@ public class PurchaseOrderDataManager {
              copyProperties(order, result, realm);
         } else {
             LOG.warn("There is no such PurchaseOrder in DB: " + order.getPurchaseOrderNo());
+            realm.close();
             return result;
         }
 

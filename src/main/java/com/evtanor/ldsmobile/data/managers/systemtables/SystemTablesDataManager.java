@@ -60,6 +60,7 @@ public class SystemTablesDataManager {
         RealmQuery<T> realmQuery = realm.where(clazz);
         realmQuery.findAll().deleteAllFromRealm();
         realm.commitTransaction();
+        realm.close();
     }
 
     /**
@@ -207,42 +208,54 @@ public class SystemTablesDataManager {
         Realm realm = RealmTransactions.openTransaction();
         DatNumber dat = realm.copyToRealm(number);
         realm.commitTransaction();
-        return realm.copyFromRealm(dat);
+        dat = realm.copyFromRealm(dat);
+        realm.close();
+        return dat;
     }
 
     public Discrepancy addDiscrepancy(Discrepancy discrepancy) {
         Realm realm = RealmTransactions.openTransaction();
         Discrepancy discr = realm.copyToRealm(discrepancy);
         realm.commitTransaction();
-        return realm.copyFromRealm(discr);
+        discr = realm.copyFromRealm(discr);
+        realm.close();
+        return discr;
     }
 
     public Operation addOperation(Operation operation) {
         Realm realm = RealmTransactions.openTransaction();
         Operation op = realm.copyToRealm(operation);
         realm.commitTransaction();
-        return realm.copyFromRealm(op);
+        op = realm.copyFromRealm(op);
+        realm.close();
+        return op;
     }
 
     public OrderClass addOrderClass(OrderClass orderClass) {
         Realm realm = RealmTransactions.openTransaction();
         OrderClass oc = realm.copyToRealm(orderClass);
         realm.commitTransaction();
-        return realm.copyFromRealm(oc);
+        oc = realm.copyFromRealm(oc);
+        realm.close();
+        return oc;
     }
 
     public PaymentCode addPaymentCode(PaymentCode paymentCode) {
         Realm realm = RealmTransactions.openTransaction();
         PaymentCode pc = realm.copyToRealm(paymentCode);
         realm.commitTransaction();
-        return realm.copyFromRealm(pc);
+        pc = realm.copyFromRealm(pc);
+        realm.close();
+        return pc;
     }
 
     public UnitCode addUnitCode(UnitCode unitCode) {
         Realm realm = RealmTransactions.openTransaction();
         UnitCode uc = realm.copyToRealm(unitCode);
         realm.commitTransaction();
-        return realm.copyFromRealm(uc);
+        uc = realm.copyFromRealm(uc);
+        realm.close();
+        return uc;
     }
 
     /**
@@ -255,6 +268,7 @@ public class SystemTablesDataManager {
         RealmQuery<DatNumber> query = realm.where(DatNumber.class).equalTo("id", dat.getId());
         query.findAll().deleteAllFromRealm();
         realm.commitTransaction();
+        realm.close();
     }
 
     public void deleteDiscrepancy(Discrepancy discrepancy) {
@@ -263,6 +277,7 @@ public class SystemTablesDataManager {
         RealmQuery<Discrepancy> query = realm.where(Discrepancy.class).equalTo("discrepancyId", discrepancy.getDiscrepancyId());
         query.findAll().deleteAllFromRealm();
         realm.commitTransaction();
+        realm.close();
     }
 
     public void deleteOperation(Operation operation) {
@@ -271,6 +286,7 @@ public class SystemTablesDataManager {
         RealmQuery<Operation> query = realm.where(Operation.class).equalTo("id", operation.getId());
         query.findAll().deleteAllFromRealm();
         realm.commitTransaction();
+        realm.close();
     }
 
     public void deleteOrderClass(OrderClass orderClass) {
@@ -280,6 +296,7 @@ public class SystemTablesDataManager {
                 .equalTo("orderClassId", orderClass.getOrderClassId());
         query.findAll().deleteAllFromRealm();
         realm.commitTransaction();
+        realm.close();
     }
 
     public void deletePaymentCode(PaymentCode paymentCode) {
@@ -289,6 +306,7 @@ public class SystemTablesDataManager {
         RealmQuery<PaymentCode> query = realm.where(PaymentCode.class).equalTo("paymentCodeId", paymentCode.getPaymentCodeId());
         query.findAll().deleteAllFromRealm();
         realm.commitTransaction();
+        realm.close();
     }
 
     public void deleteUnitCode(UnitCode unitCode) {
@@ -298,12 +316,15 @@ public class SystemTablesDataManager {
         RealmQuery<UnitCode> query = realm.where(UnitCode.class).equalTo("id", unitCode.getId());
         query.findAll().deleteAllFromRealm();
         realm.commitTransaction();
+        realm.close();
     }
 
     public List<DatNumber> getDatFromDb() {
         Realm realm = ConfigRealmProvider.getRealm();
         RealmResults<DatNumber> res = realm.where(DatNumber.class).findAll();
-        return realm.copyFromRealm(res);
+        List<DatNumber> list = realm.copyFromRealm(res);
+        realm.close();
+        return list;
     }
 
     public List<DatNumber> getDatNumberList() {
@@ -352,12 +373,15 @@ public class SystemTablesDataManager {
         // The fallback list is built in memory and never stored, so a later call gives fresh
         // sample objects again.
         if (Config.BuildType.fakeData.name().equals("release") && discrepancies.size() <= 0) {
+            realm.close();
             return getFakeOrderDiscrepancyCodes();
         }
 
         // Returns detached copies, so callers can keep the list after the realm changes or is
         // closed.
-        return realm.copyFromRealm(discrepancies);
+        List<Discrepancy> list = realm.copyFromRealm(discrepancies);
+        realm.close();
+        return list;
     }
 
     public List<Operation> getOperations() {
@@ -367,10 +391,13 @@ public class SystemTablesDataManager {
         RealmResults<Operation> operations = query.findAll();
 
         if (Config.BuildType.fakeData.name().equals("release") && operations.size() <= 0) {
+            realm.close();
             return getFakeOperations();
         }
 
-        return realm.copyFromRealm(operations);
+        List<Operation> list = realm.copyFromRealm(operations);
+        realm.close();
+        return list;
     }
 
     public List<OrderClass> getOrderClasses() {
@@ -380,10 +407,13 @@ public class SystemTablesDataManager {
         RealmResults<OrderClass> orders = query.findAll();
 
         if (Config.BuildType.fakeData.name().equals("release") && orders.size() <= 0) {
+            realm.close();
             return getFakeOrderClasses();
         }
 
-        return realm.copyFromRealm(orders);
+        List<OrderClass> list = realm.copyFromRealm(orders);
+        realm.close();
+        return list;
     }
 
     public Observable<OrderClassesResponseDto> getOrderClassesFromServer() {
@@ -424,7 +454,9 @@ public class SystemTablesDataManager {
     public List<PaymentCode> getPaymentCodesFromDb() {
         Realm realm = ConfigRealmProvider.getRealm();
         RealmResults<PaymentCode> res = realm.where(PaymentCode.class).findAll();
-        return realm.copyFromRealm(res);
+        List<PaymentCode> list = realm.copyFromRealm(res);
+        realm.close();
+        return list;
     }
 
     /**
@@ -466,7 +498,9 @@ public class SystemTablesDataManager {
     public List<UnitCode> getUnitCodesFromDb() {
         Realm realm = ConfigRealmProvider.getRealm();
         RealmResults<UnitCode> res = realm.where(UnitCode.class).findAll();
-        return realm.copyFromRealm(res);
+        List<UnitCode> list = realm.copyFromRealm(res);
+        realm.close();
+        return list;
     }
 
     public Observable<UnitCodesResponseDto> getUnitCodesFromServer() {
@@ -496,9 +530,12 @@ public class SystemTablesDataManager {
         UnitCode unit = query.findFirst();
         if(unit == null) {
             LOG.warn("No precision found for unit code " + unitCodeValue);
+            realm.close();
             return 0;
         } else {
-            return unit.getPrecision();
+            int precision = unit.getPrecision();
+            realm.close();
+            return precision;
         }
     }
 
@@ -515,9 +552,12 @@ public class SystemTablesDataManager {
             realm.beginTransaction();
             op.setDescription(operation.getDescription());
             realm.commitTransaction();
-            return realm.copyFromRealm(op);
+            op = realm.copyFromRealm(op);
+            realm.close();
+            return op;
         }
 
+        realm.close();
         return addOperation(operation);
     }
 
@@ -538,6 +578,7 @@ public class SystemTablesDataManager {
         } else {
             addOrderClass(orderClass);
         }
+        realm.close();
     }
 
     /**
@@ -557,6 +598,7 @@ public class SystemTablesDataManager {
         } else {
             addDiscrepancy(discrepancy);
         }
+        realm.close();
     }
 
     public void saveOrUpdate(PaymentCode paymentCode) {
@@ -571,6 +613,7 @@ public class SystemTablesDataManager {
         } else {
             addPaymentCode(paymentCode);
         }
+        realm.close();
     }
 
     public void saveOrUpdate(DatNumber dat) {
@@ -585,6 +628,7 @@ public class SystemTablesDataManager {
         } else {
             addDat(dat);
         }
+        realm.close();
     }
 
     /**
@@ -604,5 +648,6 @@ public class SystemTablesDataManager {
         } else {
             addUnitCode(unitCode);
         }
+        realm.close();
     }
 }
