@@ -159,7 +159,8 @@ public class MainBackgroundTest {
         waitForSync();
         assertTrue(SecurityManager.get().isUserAuthorized());
         assertTrue(syncStartedAfterAuthorization());
-        assertTrue(refresh().isEnabled());
+        // The sync's end reaches the screen through the main looper, maybe after the event is seen.
+        TestSupport.waitFor(() -> refresh().isEnabled());
     }
 
     /** Runs the service the app started on going to the background, as Android would. */
