@@ -174,6 +174,18 @@ public class StockCountingTest {
     }
 
     @Test
+    public void aSavedCountSetBackToZeroLeavesTheCountingAndFreesItsPart() {
+        count(openNew(), "V1 20430751", "20");
+        leave(edit, main);
+        assertTrue(part("V1", "20430751").isLockedByStockCounting());
+        StockCountingEditActivity screen = open(tapRow(0));
+        ((TextView) row(screen, "V1 20430751").findViewById(R.id.countedStock)).setText("0");
+        leave(edit, main);
+        assertTrue(onlyCounting().getLines().isEmpty());
+        assertFalse(part("V1", "20430751").isLockedByStockCounting());
+    }
+
+    @Test
     public void filterPanelNarrowsAndSortsTheLinesAndClearShowsThemAllWithTheirCounts() {
         StockCountingEditActivity screen = openNew();
         count(screen, "V1 20430751", "20");
