@@ -260,6 +260,9 @@ public class PurchaseOrderEditActivityTest {
         fill(dialog, "V1 21707134", "", "", "0");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(edit.getString(R.string.fieldMustBeGreaterThanZero, edit.getString(R.string.unitLabelQty)), snackbar(anchor));
+        fill(dialog, "V1 21707134", "", "", ".");
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(edit.getString(R.string.fieldMustBeNumeric, edit.getString(R.string.unitLabelQty)), snackbar(anchor));
         fill(dialog, "V1 20430751", "", "", "1");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(edit.getString(R.string.partAlreadyAdded, "V1 20430751"), snackbar(anchor));

@@ -245,6 +245,8 @@ public class WorkOrderEditActivityTest {
         setText(dialog, R.id.straightID, "Road test");
         setText(dialog, R.id.hoursStraight, "0");
         assertEquals("Hours must be greater than zero", refused(dialog));
+        setText(dialog, R.id.hoursStraight, ".");
+        assertEquals("Hours must be a number", refused(dialog));
         assertEquals(Collections.emptyList(), lines(screen));
 
         // the same part twice in one job
@@ -301,6 +303,8 @@ public class WorkOrderEditActivityTest {
         // the stock left for it is 20
         setText(dialog, R.id.partQuantity, "21");
         assertEquals("Quantity cannot be greater than the local stock", refused(dialog));
+        setText(dialog, R.id.partQuantity, ".");
+        assertEquals("Qty must be a number", refused(dialog));
         setText(dialog, R.id.partQuantity, "6");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(18.0, localStock("V1", "20430751"), 0);
