@@ -1,6 +1,7 @@
 package com.evtanor.ldsmobile.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
@@ -37,11 +37,12 @@ public class LaunchActivityTest {
     }
 
     // The Play update check fails here (no Play Store, install error -9); its failure handler
-    // routes on.
+    // routes on, and the launch screen leaves the back stack.
     private static Intent routeFromLaunch() {
-        ShadowActivity launch = shadowOf(Robolectric.buildActivity(LaunchActivity.class).setup().get());
-        TestSupport.waitFor(() -> launch.peekNextStartedActivity() != null);
-        return launch.getNextStartedActivity();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        TestSupport.waitFor(() -> shadowOf(launch).peekNextStartedActivity() != null);
+        assertTrue(launch.isFinishing());
+        return shadowOf(launch).getNextStartedActivity();
     }
 
     @Test
