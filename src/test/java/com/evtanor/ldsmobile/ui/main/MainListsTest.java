@@ -96,13 +96,21 @@ public class MainListsTest {
     }
 
     @Test
-    public void searchesShorterThanThreeLettersKeepTheListAndAnEmptyOneShowsAll() {
+    public void searchesShorterThanThreeLettersKeepTheListAndAnEmptyOneShowsAllAlsoAfterAPause() {
         pickDrawerItem(main, R.id.navCustomers);
         search("deccan");
         search("we");
         assertEquals(Arrays.asList("Deccan Haulage"), column(R.id.customer));
         search("");
         assertEquals(Arrays.asList("Sharma Logistics", "Deccan Haulage", "Western Quarry Works"), column(R.id.customer));
+
+        // the parts list, searched, left and taken up again, then the search emptied
+        pickDrawerItem(main, R.id.navParts);
+        search("filter");
+        controller.pause().resume();
+        search("");
+        assertEquals(Arrays.asList("V1 20430751", "V1 21707134", "V1 85131711", "V2 3985015"),
+                column(R.id.partReference));
     }
 
     @Test
