@@ -25,6 +25,7 @@ import rx.functions.Func1;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ import retrofit2.Response;
  */
 public class PurchaseOrderDataManager {
 
-    private static PurchaseOrderDataManager instance;
+    private static volatile PurchaseOrderDataManager instance;
     private Rest rest;
 
     private static final Logger LOG = LoggerFactory.getLogger("PurchaseOrderDataManager");
@@ -239,7 +240,11 @@ public class PurchaseOrderDataManager {
             RealmQuery<PurchaseOrder> query = RealmQueryFactory.queryFor(realm, realm, PurchaseOrder.class);
             query.equalTo("purchaseOrderNo", order.getPurchaseOrderNo());
 
-            query.findAll().deleteAllFromRealm();
+            RealmResults<PurchaseOrder> results = query.findAll();
+            for (PurchaseOrder dbOrder : results) {
+                dbOrder.getLines().deleteAllFromRealm();
+            }
+            results.deleteAllFromRealm();
         }
         realm.commitTransaction();
         realm.close();
@@ -255,6 +260,7 @@ public class PurchaseOrderDataManager {
         final PurchaseOrder po = close(order);
 
         realm.commitTransaction();
+        realm.close();
         // Flags pending local changes so the next sync includes this order.
         SyncDataManager.get().setDataNotSync();
 
@@ -266,6 +272,7 @@ public class PurchaseOrderDataManager {
         final PurchaseOrder po = realm.copyToRealm(create());
         realm.commitTransaction();
         PurchaseOrder result = realm.copyFromRealm(po);
+        realm.close();
         LOG.info("Created new Purchase Order " + result.getPurchaseOrderNo());
 
         return result;
@@ -299,7 +306,9 @@ public class PurchaseOrderDataManager {
         RealmQuery <PurchaseOrder> query = realm.where(PurchaseOrder.class);
         query.equalTo("purchaseOrderNo", purchaseOrderNo);
 
-        return realm.copyFromRealm(query.findFirst());
+        PurchaseOrder result = realm.copyFromRealm(query.findFirst());
+        realm.close();
+        return result;
     }
 
     public List<PurchaseOrder> getPurchaseOrders(){
@@ -337,6 +346,7 @@ public class PurchaseOrderDataManager {
              copyProperties(order, result, realm);
         } else {
             LOG.warn("There is no such PurchaseOrder in DB: " + order.getPurchaseOrderNo());
+            realm.close();
             return result;
         }
 

@@ -41,7 +41,7 @@ import org.slf4j.LoggerFactory;
  * Singleton reached through get(); the first creation runs inside synchronized getSync.
  */
 public class VehicleDataManager {
-    private static VehicleDataManager instance;
+    private static volatile VehicleDataManager instance;
     private Rest rest;
     private static final Logger LOG = LoggerFactory.getLogger("VehicleDataManager");
 
@@ -203,10 +203,13 @@ public class VehicleDataManager {
 
     /**
      * Used only when the table is empty, so every incoming vehicle is stored whatever its
-     * dataAction, including ones marked "delete".
+     * dataAction, except ones marked "delete".
      */
     private void save(List<Vehicle> vehicles, Date lastUpdateDate, Realm realm) {
         for (Vehicle vehicle : vehicles) {
+            if ("delete".equals(vehicle.getDataAction())) {
+                continue;
+            }
             Vehicle managedVehicle = realm.copyToRealm(vehicle);
             managedVehicle.setLastSyncDate(lastUpdateDate);
             managedVehicle.setSync(true);
@@ -223,20 +226,25 @@ public class VehicleDataManager {
 
         realm.beginTransaction();
 
+        try {
+            RealmQuery<Vehicle> query = realm.where(Vehicle.class);
+            // Checked inside the transaction. The first sync bulk-stores everything, and later syncs
+            // follow each vehicle's dataAction.
+            boolean empty = query.findAll().size() == 0;
 
-        RealmQuery<Vehicle> query = realm.where(Vehicle.class);
-        // Checked inside the transaction. The first sync bulk-stores everything, and later syncs
-        // follow each vehicle's dataAction.
-        boolean empty = query.findAll().size() == 0;
+            if (empty) {
+                save(vehicles, lastUpdateDate, realm);
+            } else {
+                crud(vehicles, lastUpdateDate, realm);
+            }
 
-        if (empty) {
-            save(vehicles, lastUpdateDate, realm);
-        } else {
-            crud(vehicles, lastUpdateDate, realm);
+            realm.commitTransaction(); // Assuming no errors
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.close();
         }
-
-        realm.commitTransaction(); // Assuming no errors
-        realm.close();
     }
 
     /**
@@ -412,7 +420,7 @@ public class VehicleDataManager {
 
         ArrayList<VehicleViewDto> vehicles = new ArrayList<>();
         for (int i = 0; i < searchCount; i++) {
-            Vehicle vehicle = vehicles1.get(i);
+            Vehicle vehicle = realm.copyFromRealm(vehicles1.get(i));
             VehicleViewDto vehicleViewDto = new VehicleViewDto();
             vehicleViewDto.setVehicle(vehicle);
             vehicleViewDto.setCustomerName(customerNameFor(vehicle));
@@ -452,7 +460,7 @@ public class VehicleDataManager {
 
                 ArrayList<VehicleViewDto> vehicles1 = new ArrayList<>();
                 for (int i = 0; i < searchCount; i++) {
-                    Vehicle vehicle = vehicles.get(i);
+                    Vehicle vehicle = realm.copyFromRealm(vehicles.get(i));
                     VehicleViewDto vehicleViewDto = new VehicleViewDto();
                     vehicleViewDto.setVehicle(vehicle);
                     vehicleViewDto.setCustomerName(customerNameFor(vehicle));
@@ -460,11 +468,12 @@ public class VehicleDataManager {
                     vehicles1.add(vehicleViewDto);
                 }
 
+                vehicles.removeChangeListener(this);
+                realm.close();
+
                 EventManager.publishEvent(LOG.getName(), new VehiclesDataEvent(vehicles1));
             }
         });
-
-        realm.close();
     }
 
     public List<VehicleViewDto> getVehiclesForAutocomplete(String chassis, int limit) {
