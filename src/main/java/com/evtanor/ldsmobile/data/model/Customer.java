@@ -1,6 +1,6 @@
 package com.evtanor.ldsmobile.data.model;
 
-import io.realm.CustomerRealmInterface;
+import io.realm.com_evtanor_ldsmobile_data_model_CustomerRealmProxyInterface;
 import io.realm.RealmObject;
 
 import java.util.Date;
@@ -9,7 +9,7 @@ import java.util.Date;
  * Realm model for a customer. Public getters and setters go through the realmGet$/realmSet$ pairs,
  * so a managed Realm proxy that overrides them is read and written instead of the plain fields.
  */
-public class Customer extends RealmObject implements CustomerRealmInterface
+public class Customer extends RealmObject implements com_evtanor_ldsmobile_data_model_CustomerRealmProxyInterface
 {
     private String customerId;
 

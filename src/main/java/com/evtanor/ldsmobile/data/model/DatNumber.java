@@ -1,12 +1,12 @@
 package com.evtanor.ldsmobile.data.model;
 
-import io.realm.DatNumberRealmInterface;
+import io.realm.com_evtanor_ldsmobile_data_model_DatNumberRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
  * Realm model with an id, description and hours. Natural ordering is by id.
  */
-public class DatNumber extends RealmObject implements Comparable<DatNumber>, DatNumberRealmInterface
+public class DatNumber extends RealmObject implements Comparable<DatNumber>, com_evtanor_ldsmobile_data_model_DatNumberRealmProxyInterface
 {
     private String id;
 

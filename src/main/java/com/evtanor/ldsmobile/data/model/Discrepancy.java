@@ -1,12 +1,12 @@
 package com.evtanor.ldsmobile.data.model;
 
-import io.realm.DiscrepancyRealmInterface;
+import io.realm.com_evtanor_ldsmobile_data_model_DiscrepancyRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
  * Realm model for a discrepancy reason. Natural ordering is by discrepancyId.
  */
-public class Discrepancy extends RealmObject implements Comparable<Discrepancy>, DiscrepancyRealmInterface
+public class Discrepancy extends RealmObject implements Comparable<Discrepancy>, com_evtanor_ldsmobile_data_model_DiscrepancyRealmProxyInterface
 {
     /**
      * The sign is persisted as the String from getValue(), not as the enum. GoodsReceivingLine

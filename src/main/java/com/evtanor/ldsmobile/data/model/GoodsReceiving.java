@@ -2,7 +2,7 @@ package com.evtanor.ldsmobile.data.model;
 
 import com.evtanor.ldsmobile.ui.goodsreceiving.edit.GoodsReceivingViewModel;
 
-import io.realm.GoodsReceivingRealmInterface;
+import io.realm.com_evtanor_ldsmobile_data_model_GoodsReceivingRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
@@ -13,7 +13,7 @@ import java.util.Date;
  * setters go through the realmGet$/realmSet$ pairs so that a managed proxy can supply and persist
  * values.
  */
-public class GoodsReceiving extends RealmObject implements GoodsReceivingRealmInterface
+public class GoodsReceiving extends RealmObject implements com_evtanor_ldsmobile_data_model_GoodsReceivingRealmProxyInterface
 {
     private String grNumber;
 

@@ -3,7 +3,7 @@ package com.evtanor.ldsmobile.data.model;
 import com.evtanor.ldsmobile.data.managers.parts.PartDataManager;
 import com.evtanor.ldsmobile.utils.Utils;
 
-import io.realm.GoodsReceivingLineRealmInterface;
+import io.realm.com_evtanor_ldsmobile_data_model_GoodsReceivingLineRealmProxyInterface;
 import io.realm.RealmObject;
 
 import java.util.Date;
@@ -13,7 +13,7 @@ import java.util.Date;
  * PartDataManager using the line's productCode and partNumber, so those two should be set before
  * quantities are read or stored.
  */
-public class GoodsReceivingLine extends RealmObject implements GoodsReceivingLineRealmInterface
+public class GoodsReceivingLine extends RealmObject implements com_evtanor_ldsmobile_data_model_GoodsReceivingLineRealmProxyInterface
 {
     private Long id;
 

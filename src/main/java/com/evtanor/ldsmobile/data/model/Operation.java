@@ -1,12 +1,12 @@
 package com.evtanor.ldsmobile.data.model;
 
-import io.realm.OperationRealmInterface;
+import io.realm.com_evtanor_ldsmobile_data_model_OperationRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
  * Realm model with an id, description and hours. Natural ordering is by id.
  */
-public class Operation extends RealmObject implements Comparable<Operation>, OperationRealmInterface
+public class Operation extends RealmObject implements Comparable<Operation>, com_evtanor_ldsmobile_data_model_OperationRealmProxyInterface
 {
     private String id;
 

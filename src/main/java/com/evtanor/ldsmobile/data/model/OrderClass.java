@@ -2,14 +2,14 @@ package com.evtanor.ldsmobile.data.model;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import io.realm.OrderClassRealmInterface;
+import io.realm.com_evtanor_ldsmobile_data_model_OrderClassRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
  * Realm model for an order class, also read from JSON by Jackson. Natural ordering is by
  * orderClassId.
  */
-public class OrderClass extends RealmObject implements Comparable<OrderClass>, OrderClassRealmInterface
+public class OrderClass extends RealmObject implements Comparable<OrderClass>, com_evtanor_ldsmobile_data_model_OrderClassRealmProxyInterface
 {
     private Integer orderClassId;
 

@@ -2,9 +2,9 @@ package com.evtanor.ldsmobile.data.managers.security;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.UserRealmInterface;
+import io.realm.com_evtanor_ldsmobile_data_managers_security_UserRealmProxyInterface;
 
-public class User extends RealmObject implements UserRealmInterface {
+public class User extends RealmObject implements com_evtanor_ldsmobile_data_managers_security_UserRealmProxyInterface {
 
     private String id;
     private String password;
