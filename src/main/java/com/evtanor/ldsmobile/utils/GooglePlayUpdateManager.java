@@ -36,22 +36,22 @@ public class GooglePlayUpdateManager {
         return false;
     }
 
-    public static void startFlexibleUpdateFlow(Activity activity, int REQUEST_CODE_UPDATE, AppUpdateInfo appUpdateInfo) {
+    public static void startFlexibleUpdateFlow(Activity activity, int requestCode, AppUpdateInfo appUpdateInfo) {
         // A new manager is created on each call from the application context.
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activity.getApplicationContext());
         try {
-            // REQUEST_CODE_UPDATE lets the activity match this flow's result. A
+            // requestCode lets the activity match this flow's result. A
             // SendIntentException is only printed, so the caller gets no failure signal.
-            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, REQUEST_CODE_UPDATE);
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, requestCode);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
     }
 
-    public static void startImmediateUpdateFlow(Activity activity, int REQUEST_CODE_UPDATE, AppUpdateInfo appUpdateInfo) {
+    public static void startImmediateUpdateFlow(Activity activity, int requestCode, AppUpdateInfo appUpdateInfo) {
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activity.getApplicationContext());
         try {
-            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, REQUEST_CODE_UPDATE);
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, requestCode);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }

@@ -64,9 +64,9 @@ public class LanguageManager {
     activity.startActivity(intent);
   }
 
-  public void changeLanguageAndRestartActivity(Activity activity, String language) {
+  public void changeLanguageAndRestartActivity(Activity activity, String activityLanguage) {
     String currentLanguage = getSavedLanguage();
-    if (!language.equals(currentLanguage)) {
+    if (!activityLanguage.equals(currentLanguage)) {
       get().changeToLanguage(currentLanguage);
       restartActivity(activity);
     }

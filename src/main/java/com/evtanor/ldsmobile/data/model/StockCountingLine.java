@@ -64,9 +64,9 @@ public class StockCountingLine extends RealmObject {
     public StockCountingLine getLineWithSamePartReferenceFromList(List<StockCountingLine> list) {
         if (list == null) return null;
 
-        for (StockCountingLine webOrderLineObj : list) {
-            if (webOrderLineObj.getProductCode().equals(this.getProductCode()) &&
-                    webOrderLineObj.getPartNumber().equals(this.getPartNumber())) return webOrderLineObj;
+        for (StockCountingLine line : list) {
+            if (line.getProductCode().equals(this.getProductCode()) &&
+                    line.getPartNumber().equals(this.getPartNumber())) return line;
         }
         return null;
     }

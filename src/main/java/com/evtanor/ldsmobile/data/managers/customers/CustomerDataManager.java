@@ -68,9 +68,9 @@ public class CustomerDataManager {
 	/**
 	 * Removes every stored row whose customerId equals the incoming one.
 	 */
-	private void delete(Customer vehicle, Realm realm) {
+	private void delete(Customer customer, Realm realm) {
 		RealmQuery query = RealmQueryFactory.queryFor(realm, realm, Customer.class);
-		String customerId = vehicle.getCustomerId();
+		String customerId = customer.getCustomerId();
 		query.equalTo("customerId", customerId);
 		query.findAll().deleteAllFromRealm();
 	}
@@ -177,20 +177,20 @@ public class CustomerDataManager {
 		RealmQuery query = RealmQueryFactory.queryFor(realm, realm, Customer.class);
 		String customerId = customer.getCustomerId();
 		query.equalTo("customerId", customerId);
-		Customer customerDao = (Customer) query.findFirst();
+		Customer storedCustomer = (Customer) query.findFirst();
 
 		// A missing customer is created with just its id first. loadFrom then fills the rest on
 		// both paths.
-		if (customerDao == null) {
+		if (storedCustomer == null) {
 			Customer newCustomer = new Customer();
 			newCustomer.setCustomerId(customer.getCustomerId());
 
-			customerDao = realm.copyToRealm(newCustomer);
+			storedCustomer = realm.copyToRealm(newCustomer);
 		}
 
-		customerDao.loadFrom(customer);
-		customerDao.setLastSyncDate(syncDate);
-		customerDao.setSync(true);
+		storedCustomer.loadFrom(customer);
+		storedCustomer.setLastSyncDate(syncDate);
+		storedCustomer.setSync(true);
 	}
 
 	/**

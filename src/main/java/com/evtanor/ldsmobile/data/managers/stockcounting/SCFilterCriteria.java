@@ -41,8 +41,8 @@ public class SCFilterCriteria extends BaseObservable
      * True only when both values are null or empty. Callers pass trimmed text, so a blank entry
      * counts as empty.
      */
-    private boolean noComboFieldActive(String currentValue, String otherValue) {
-        return (currentValue == null || currentValue.length() == 0) && (otherValue == null || otherValue.length() == 0);
+    private boolean noComboFieldActive(String otherValue, String newValue) {
+        return (otherValue == null || otherValue.length() == 0) && (newValue == null || newValue.length() == 0);
     }
 
     /**
@@ -74,29 +74,29 @@ public class SCFilterCriteria extends BaseObservable
         countedType = type;
     }
 
-    public void setLocationFrom(String l) {
+    public void setLocationFrom(String value) {
         // Throws on null. Trimming makes a blank entry behave as empty in switchFilter.
-        l = l.trim();
-        locationFilterOn = switchFilter(locationFrom, l, locationTo);
-        locationFrom = l;
+        value = value.trim();
+        locationFilterOn = switchFilter(locationFrom, value, locationTo);
+        locationFrom = value;
     }
 
-    public void setLocationTo(String l) {
-        l = l.trim();
-        locationFilterOn = switchFilter(locationTo, l, locationFrom);
-        locationTo = l;
+    public void setLocationTo(String value) {
+        value = value.trim();
+        locationFilterOn = switchFilter(locationTo, value, locationFrom);
+        locationTo = value;
     }
 
-    public void setPartReferenceFrom(String l) {
-        l = l.trim();
-        partReferenceFilterOn = switchFilter(partReferenceFrom, l, partReferenceTo);
-        partReferenceFrom = l;
+    public void setPartReferenceFrom(String value) {
+        value = value.trim();
+        partReferenceFilterOn = switchFilter(partReferenceFrom, value, partReferenceTo);
+        partReferenceFrom = value;
     }
 
-    public void setPartReferenceTo(String l) {
-        l = l.trim();
-        partReferenceFilterOn = switchFilter(partReferenceTo, l, partReferenceFrom);
-        partReferenceTo = l;
+    public void setPartReferenceTo(String value) {
+        value = value.trim();
+        partReferenceFilterOn = switchFilter(partReferenceTo, value, partReferenceFrom);
+        partReferenceTo = value;
     }
 
     public void setSortBy(SortBy sortBy) {

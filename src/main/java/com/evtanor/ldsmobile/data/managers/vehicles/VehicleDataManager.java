@@ -386,11 +386,11 @@ public class VehicleDataManager {
 
         // find all that contains chassisSeries
 
-        RealmResults<Vehicle> vehicles1 = query.findAll();
+        RealmResults<Vehicle> matches = query.findAll();
         // Caps the result count at limit: 50 matches with limit 10 gives 10.
-        final int searchCount = vehicles1.size() > limit ? limit : vehicles1.size();
+        final int searchCount = matches.size() > limit ? limit : matches.size();
         for (int i = 0; i < searchCount; i++) {
-            Vehicle vehicle = realm.copyFromRealm(vehicles1.get(i)); // to enable access elements outside of current thread
+            Vehicle vehicle = realm.copyFromRealm(matches.get(i)); // to enable access elements outside of current thread
             VehicleViewDto vehicleViewDto = new VehicleViewDto();
             vehicleViewDto.setVehicle(vehicle);
             // Each row needs its own customer-name lookup through CustomerDataManager.
@@ -415,12 +415,12 @@ public class VehicleDataManager {
         Realm realm = ConfigRealmProvider.getRealm();
         RealmQuery<Vehicle> query = realm.where(Vehicle.class);
 
-        RealmResults<Vehicle> vehicles1 = query.findAll();
-        final int searchCount = vehicles1.size() > limit ? limit : vehicles1.size();
+        RealmResults<Vehicle> matches = query.findAll();
+        final int searchCount = matches.size() > limit ? limit : matches.size();
 
         ArrayList<VehicleViewDto> vehicles = new ArrayList<>();
         for (int i = 0; i < searchCount; i++) {
-            Vehicle vehicle = realm.copyFromRealm(vehicles1.get(i));
+            Vehicle vehicle = realm.copyFromRealm(matches.get(i));
             VehicleViewDto vehicleViewDto = new VehicleViewDto();
             vehicleViewDto.setVehicle(vehicle);
             vehicleViewDto.setCustomerName(customerNameFor(vehicle));
@@ -458,20 +458,20 @@ public class VehicleDataManager {
                 LOG.info("get vehicles duration " + (after.getTime() - before.getTime()));
                 final int searchCount = vehicles.size() > maxResults ? maxResults : vehicles.size();
 
-                ArrayList<VehicleViewDto> vehicles1 = new ArrayList<>();
+                ArrayList<VehicleViewDto> viewDtos = new ArrayList<>();
                 for (int i = 0; i < searchCount; i++) {
                     Vehicle vehicle = realm.copyFromRealm(vehicles.get(i));
                     VehicleViewDto vehicleViewDto = new VehicleViewDto();
                     vehicleViewDto.setVehicle(vehicle);
                     vehicleViewDto.setCustomerName(customerNameFor(vehicle));
 
-                    vehicles1.add(vehicleViewDto);
+                    viewDtos.add(vehicleViewDto);
                 }
 
                 vehicles.removeChangeListener(this);
                 realm.close();
 
-                EventManager.publishEvent(LOG.getName(), new VehiclesDataEvent(vehicles1));
+                EventManager.publishEvent(LOG.getName(), new VehiclesDataEvent(viewDtos));
             }
         });
     }
@@ -497,10 +497,10 @@ public class VehicleDataManager {
 
         // find all that contains chassisSeries
 
-        RealmResults<Vehicle> vehicles1 = query.findAll();
-        final int searchCount = vehicles1.size();
+        RealmResults<Vehicle> matches = query.findAll();
+        final int searchCount = matches.size();
         for (int i = 0; i < searchCount; i++) {
-            Vehicle vehicle = realm.copyFromRealm(vehicles1.get(i)); // to enable access elements outside of current thread
+            Vehicle vehicle = realm.copyFromRealm(matches.get(i)); // to enable access elements outside of current thread
             VehicleViewDto vehicleViewDto = new VehicleViewDto();
             vehicleViewDto.setVehicle(vehicle);
             vehicleViewDto.setCustomerName(customerNameFor(vehicle));
