@@ -87,8 +87,8 @@ public class GoodsReceivingFragment extends BaseFragment implements GoodsReceivi
         adapter.notifyDataSetChanged();
     }
 
-    private boolean filterBySwitchStatus(GoodsReceiving purchaseOrder) {
-        return switchStatus.name().equals(purchaseOrder.getStatus());
+    private boolean filterBySwitchStatus(GoodsReceiving goodsReceiving) {
+        return switchStatus.name().equals(goodsReceiving.getStatus());
     }
 
     private boolean filterByCriteria(String criteria, GoodsReceiving item) {

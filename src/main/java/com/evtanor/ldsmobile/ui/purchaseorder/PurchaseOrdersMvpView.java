@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface PurchaseOrdersMvpView extends MvpView {
 
-    void showPurchaseOrders(List<PurchaseOrder> workOrders);
+    void showPurchaseOrders(List<PurchaseOrder> purchaseOrders);
 
     void showError(String error);
 

@@ -38,8 +38,8 @@ public class PurchaseOrdersPresenter extends BasePresenter<PurchaseOrdersMvpView
 
     public void loadPurchaseOrders() {
         checkViewAttached();
-        List<PurchaseOrder> wos = PurchaseOrderDataManager.get().getPurchaseOrders();
-        getMvpView().showPurchaseOrders(wos);
+        List<PurchaseOrder> purchaseOrders = PurchaseOrderDataManager.get().getPurchaseOrders();
+        getMvpView().showPurchaseOrders(purchaseOrders);
     }
 
 	@Subscribe
@@ -51,7 +51,7 @@ public class PurchaseOrdersPresenter extends BasePresenter<PurchaseOrdersMvpView
 
 	private void refreshPurchaseOrdersOnMainThread() {
 		checkViewAttached();
-        List<PurchaseOrder> wos = PurchaseOrderDataManager.get().getPurchaseOrders();
-		getMvpView().showPurchaseOrders(wos);
+        List<PurchaseOrder> purchaseOrders = PurchaseOrderDataManager.get().getPurchaseOrders();
+		getMvpView().showPurchaseOrders(purchaseOrders);
 	}
 }

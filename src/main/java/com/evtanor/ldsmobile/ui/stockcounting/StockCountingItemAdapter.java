@@ -79,13 +79,13 @@ public class StockCountingItemAdapter extends RecyclerView.Adapter<StockCounting
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            Long wid = itemList.get(position).getScNumber();
+            Long scNumber = itemList.get(position).getScNumber();
             // Open the selected stock counting by its number
             Context context = view.getContext();
             Intent intent = new Intent(context, StockCountingEditActivity.class);
             // The extra key is a plain string that the receiving activity must read under the same
             // name.
-            intent.putExtra("extras_stock_counting_number", wid);
+            intent.putExtra("extras_stock_counting_number", scNumber);
             context.startActivity(intent);
         }
     }

@@ -54,30 +54,30 @@ public class SystemTablesActivity extends BaseActivity {
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        TabLayout.Tab tab = binding.tabLayout.newTab();
-        tab.setIcon(R.drawable.ic_build);
-        tab.setText(R.string.vst);
-        binding.tabLayout.addTab(tab);
+        TabLayout.Tab vstTab = binding.tabLayout.newTab();
+        vstTab.setIcon(R.drawable.ic_build);
+        vstTab.setText(R.string.vst);
+        binding.tabLayout.addTab(vstTab);
 
-        TabLayout.Tab tab1 = binding.tabLayout.newTab();
-        tab1.setIcon(R.drawable.ic_dat_number);
-        tab1.setText(R.string.datNumbers);
-        binding.tabLayout.addTab(tab1);
+        TabLayout.Tab datNumbersTab = binding.tabLayout.newTab();
+        datNumbersTab.setIcon(R.drawable.ic_dat_number);
+        datNumbersTab.setText(R.string.datNumbers);
+        binding.tabLayout.addTab(datNumbersTab);
 
-        TabLayout.Tab tab2 = binding.tabLayout.newTab();
-        tab2.setIcon(R.drawable.ic_local_mall);
-        tab2.setText(R.string.orderClass);
-        binding.tabLayout.addTab(tab2);
+        TabLayout.Tab orderClassTab = binding.tabLayout.newTab();
+        orderClassTab.setIcon(R.drawable.ic_local_mall);
+        orderClassTab.setText(R.string.orderClass);
+        binding.tabLayout.addTab(orderClassTab);
 
-        TabLayout.Tab tab3 = binding.tabLayout.newTab();
-        tab3.setIcon(R.drawable.ic_check_list);
-        tab3.setText(R.string.discrepancyCodes);
-        binding.tabLayout.addTab(tab3);
+        TabLayout.Tab discrepancyCodesTab = binding.tabLayout.newTab();
+        discrepancyCodesTab.setIcon(R.drawable.ic_check_list);
+        discrepancyCodesTab.setText(R.string.discrepancyCodes);
+        binding.tabLayout.addTab(discrepancyCodesTab);
 
-        TabLayout.Tab tab4 = binding.tabLayout.newTab();
-        tab4.setIcon(R.drawable.ic_payment_code);
-        tab4.setText(R.string.paymentCodes);
-        binding.tabLayout.addTab(tab4);
+        TabLayout.Tab paymentCodesTab = binding.tabLayout.newTab();
+        paymentCodesTab.setIcon(R.drawable.ic_payment_code);
+        paymentCodesTab.setText(R.string.paymentCodes);
+        binding.tabLayout.addTab(paymentCodesTab);
 
         // Set tab icon tint color
         Utils.tintDrawable(binding.tabLayout.getTabAt(0).getIcon(), R.color.white);

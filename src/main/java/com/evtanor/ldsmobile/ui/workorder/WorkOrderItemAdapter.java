@@ -47,10 +47,10 @@ public class WorkOrderItemAdapter extends RecyclerView.Adapter<WorkOrderItemAdap
                 return;
             }
             WorkOrder selectedItem = itemList.get(position);
-            Long wowNumber = selectedItem.getWorkOrderNo();
+            Long workOrderNo = selectedItem.getWorkOrderNo();
             Intent intent = new Intent(v.getContext(), WorkOrderEditActivity.class);
             // Key and Long type must match what WorkOrderEditActivity reads.
-            intent.putExtra("extras_work_order_number", wowNumber);
+            intent.putExtra("extras_work_order_number", workOrderNo);
             v.getContext().startActivity(intent);
         }
     }

@@ -110,11 +110,11 @@ public class GoodsReceivingLineItemAdapter extends RecyclerView.Adapter<GoodsRec
         public void onClickReceivedDate(View view) {
 
             // Fetch data-source date
-            int linePosition = getAdapterPosition();
-            if (linePosition == RecyclerView.NO_POSITION) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            GoodsReceivingLine grl = itemList.get(linePosition);
+            GoodsReceivingLine grl = itemList.get(position);
             // A line with no received date opens the picker on today's date.
             Date date = grl.getReceivedDate();
 
@@ -133,7 +133,7 @@ public class GoodsReceivingLineItemAdapter extends RecyclerView.Adapter<GoodsRec
             // only to this row.
             dlg.setButton(DialogInterface.BUTTON_NEUTRAL,
                     context.getString(R.string.all),
-                    (dlgInt, position) -> {
+                    (dialogInterface, which) -> {
                         // Apply the picked date to every line
                         DatePicker datePicker = dlg.getDatePicker();
                         for (int i=0;i<itemList.size();i++) {
