@@ -81,7 +81,7 @@ public class EditGoodsReceivingDialogFragment extends DialogFragment {
 
     void saveAndDismiss() {
         if (validateAllFields()) {
-            updatePurchaseOrderLine();
+            updateGoodsReceivingLine();
             dialog.dismiss();
         }
     }
@@ -91,7 +91,7 @@ public class EditGoodsReceivingDialogFragment extends DialogFragment {
         // line is then saved with a null code and quantity.
         bypassValidation = true;
         clearAllFields();
-        updatePurchaseOrderLine();
+        updateGoodsReceivingLine();
         dialog.dismiss();
     }
 
@@ -182,13 +182,13 @@ public class EditGoodsReceivingDialogFragment extends DialogFragment {
         setupValidators(binding.discrepancyQuantity);
     }
 
-    private void updatePurchaseOrderLine() {
-        String dc = binding.discrepancyCode.getText().toString();
-        String ds = binding.discrepancyQuantity.getText().toString();
+    private void updateGoodsReceivingLine() {
+        String codeText = binding.discrepancyCode.getText().toString();
+        String quantityText = binding.discrepancyQuantity.getText().toString();
         // An empty field stores null. Non-empty text is parsed, and Integer.valueOf and
         // Double.valueOf throw NumberFormatException on non-numeric input.
-        this.grl.setDiscrepancyCode(dc.length() > 0 ? Integer.valueOf(dc) : null);
-        this.grl.setDiscrepancyQuantity(ds.length() > 0 ? Double.valueOf(ds) : null);
+        this.grl.setDiscrepancyCode(codeText.length() > 0 ? Integer.valueOf(codeText) : null);
+        this.grl.setDiscrepancyQuantity(quantityText.length() > 0 ? Double.valueOf(quantityText) : null);
         // The sign changes only when the code resolves to a known discrepancy. Otherwise the
         // previous sign is kept.
         Discrepancy d = presenter.getDiscrepancy(binding.discrepancyCode.getText().toString());
@@ -280,8 +280,8 @@ public class EditGoodsReceivingDialogFragment extends DialogFragment {
                     message = presenter.validateDiscrepancyCode(input);
                     break;
                 case R.id.discrepancyQuantity:
-                    String dc = binding.discrepancyCode.getText().toString();
-                    message = presenter.validateDiscrepancyQuantity(input, grl, dc);
+                    String codeText = binding.discrepancyCode.getText().toString();
+                    message = presenter.validateDiscrepancyQuantity(input, grl, codeText);
                     break;
                 default:
                     // Any other field yields a non-null message and so counts as invalid.

@@ -49,11 +49,11 @@ public class GoodsReceivingEditActivity extends BaseActivity implements GoodsRec
         return false;
     }
 
-    private void setupToolbar(GoodsReceivingViewModel partOrder) {
-        super.setupToolbar(binding.toolbar, binding.collapsingToolbar, getString(R.string.goodsReceivingNoWithValue, partOrder.getGrNumber()));
+    private void setupToolbar(GoodsReceivingViewModel goodsReceiving) {
+        super.setupToolbar(binding.toolbar, binding.collapsingToolbar, getString(R.string.goodsReceivingNoWithValue, goodsReceiving.getGrNumber()));
     }
 
-    private void setupRecycle(GoodsReceivingViewModel partOrder) {
+    private void setupRecycle(GoodsReceivingViewModel goodsReceiving) {
         binding.recycle.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.recycle.setLayoutManager(layoutManager);
@@ -64,8 +64,8 @@ public class GoodsReceivingEditActivity extends BaseActivity implements GoodsRec
 
         // The adapter keeps gr's own line list, so refreshGoodsRecevings can change that list in
         // place and the adapter sees the change.
-        adapter = new GoodsReceivingLineItemAdapter(this, partOrder.getLines(), presenter);
-        adapter.setGoodsReceivingViewModel(partOrder);
+        adapter = new GoodsReceivingLineItemAdapter(this, goodsReceiving.getLines(), presenter);
+        adapter.setGoodsReceivingViewModel(goodsReceiving);
         binding.recycle.setAdapter(adapter);
     }
 

@@ -63,7 +63,7 @@ public class PurchaseOrderEditActivity extends BaseActivity implements
 		// be loaded before binding and toolbar. The binding must exist before the adapters,
 		// validators and swipe handler use its views.
 		setupPresenter();
-		getPO(presenter);
+		loadPurchaseOrder(presenter);
 		presenter.setCurrentPurchaseOrder(purchaseOrder);
 		setupBinding(purchaseOrder);
 		setupToolbar(purchaseOrder);
@@ -228,7 +228,7 @@ public class PurchaseOrderEditActivity extends BaseActivity implements
 		}
 	}
 
-	private void getPO(PurchaseOrderEditPresenter presenter) {
+	private void loadPurchaseOrder(PurchaseOrderEditPresenter presenter) {
 		purchaseOrderNo = getIntent()
 				.getLongExtra("extras_purchase_order_number", 0);
 		if (purchaseOrderNo == 0L) {
@@ -243,18 +243,18 @@ public class PurchaseOrderEditActivity extends BaseActivity implements
         presenter.attachView(this);
     }
 
-	private void setupToolbar(PurchaseOrderViewModel purchaseOrder2) {
-		String title = (purchaseOrder2.getPurchaseOrderNo() != null) ?
+	private void setupToolbar(PurchaseOrderViewModel order) {
+		String title = (order.getPurchaseOrderNo() != null) ?
 				getString(R.string.orderNoWithValue, purchaseOrder.getPurchaseOrderNo()) :
 				getString(R.string.newPurchaseOrder);
 		super.setupToolbar(binding.toolbar, binding.collapsingToolbar, title);
 	}
 
-	private void setupBinding(PurchaseOrderViewModel purchaseOrder2) {
+	private void setupBinding(PurchaseOrderViewModel purchaseOrder) {
 		binding = DataBindingUtil.setContentView(this,
 				R.layout.activity_purchase_order_edit, null);
 		binding.setHandlers(this);
-		binding.setPo(purchaseOrder2);
+		binding.setPo(purchaseOrder);
 	}
 
 	private void setupFAB() {

@@ -151,7 +151,7 @@ public class PurchaseOrderEditLineDialogFragment extends DialogFragment {
 		binding.partNumber.setText("");
 	}
 
-	private void createNewWorkOrderLine() {
+	private void createNewPurchaseOrderLine() {
 		pol = new PurchaseOrderLine();
 
 		bypassValidation = true;
@@ -183,13 +183,13 @@ public class PurchaseOrderEditLineDialogFragment extends DialogFragment {
 	}
 
 	/**
-	 * The current line must be saved before createNewWorkOrderLine replaces pol, or the entered
+	 * The current line must be saved before createNewPurchaseOrderLine replaces pol, or the entered
 	 * data would be lost.
 	 */
 	public void saveAndAddNextLine(View view) {
 		if (validateAllFields()) {
 			updatePurchaseOrderLine();
-			createNewWorkOrderLine();
+			createNewPurchaseOrderLine();
 
 			clearAllFields();
 			binding.addNewPartSubLayout.setVisibility(View.GONE);
@@ -380,7 +380,7 @@ public class PurchaseOrderEditLineDialogFragment extends DialogFragment {
 
 		// Callers editing an existing line call setPol before the dialog is created.
 		if (pol == null) {
-			createNewWorkOrderLine();
+			createNewPurchaseOrderLine();
 		}
 
 		binding.setPol(pol);

@@ -46,7 +46,7 @@ public class StockCountingEditActivity extends BaseActivity implements StockCoun
      * A missing extra reads as 0, so 0 means create a draft. Both branches also set the
      * presenter's current stock counting, which setupRecycle reads next.
      */
-    private void getSCVM(StockCountingEditPresenter presenter) {
+    private void loadStockCounting(StockCountingEditPresenter presenter) {
         scNumber = getIntent().getLongExtra("extras_stock_counting_number", 0);
         if (scNumber != 0) {
             scvm = presenter.getStockCounting(scNumber);
@@ -132,12 +132,12 @@ public class StockCountingEditActivity extends BaseActivity implements StockCoun
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Order matters. The presenter is attached before getSCVM, whose calls check for an
+        // Order matters. The presenter is attached before loadStockCounting, whose calls check for an
         // attached view. The binding must exist before the toolbar and list use it. The filter
         // fragment reads the presenter's current stock counting when its view is built.
         super.onCreate(savedInstanceState);
         setupPresenter();
-        getSCVM(presenter);
+        loadStockCounting(presenter);
         setupBinding(scvm);
         setupToolbar(scvm);
         setupRecycle(scvm);

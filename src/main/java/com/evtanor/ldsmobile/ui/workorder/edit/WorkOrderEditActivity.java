@@ -62,7 +62,7 @@ public class WorkOrderEditActivity extends BaseActivity implements WorkOrderEdit
     private Integer positionToDelete = null;
     private MenuItem closeOrderItem;
 
-    private void getWO(WorkOrderEditPresenter presenter) {
+    private void loadWorkOrder(WorkOrderEditPresenter presenter) {
         Intent intent = getIntent();
 
         // A missing extra reads as 0, which makes a new draft order instead of loading one.
@@ -133,7 +133,7 @@ public class WorkOrderEditActivity extends BaseActivity implements WorkOrderEdit
 
         // the presenter is set up first, it prepares the work order
         setupPresenter();
-        getWO(presenter);
+        loadWorkOrder(presenter);
         setupBinding(wo());
         setupToolbar(wo());
         setupChassisAdapter();
@@ -304,14 +304,14 @@ public class WorkOrderEditActivity extends BaseActivity implements WorkOrderEdit
         chassisId.setLoadingIndicator((ProgressBar) findViewById(R.id.chassisId_loading_indicator));
         chassisId.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // triggered when a dropdown item from the adapter is selected
-                VehicleViewDto vc = (VehicleViewDto) parent.getItemAtPosition(position);
+                VehicleViewDto vehicleView = (VehicleViewDto) parent.getItemAtPosition(position);
                 WorkOrderViewModel workOrder = wo();
                 // The chosen vehicle and its customer are copied onto the order, then the vehicle
                 // fields are copied into the order.
-                workOrder.setVehicle(vc.getVehicle());
-                workOrder.setCustomerName(vc.getCustomerName());
+                workOrder.setVehicle(vehicleView.getVehicle());
+                workOrder.setCustomerName(vehicleView.getCustomerName());
                 workOrder.copyFromVehicle();
             }
         });
@@ -377,7 +377,7 @@ public class WorkOrderEditActivity extends BaseActivity implements WorkOrderEdit
 
             @Override
             public boolean onMove(RecyclerView recyclerView,
-                                  RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
+                                  RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 return false;
             }
         };

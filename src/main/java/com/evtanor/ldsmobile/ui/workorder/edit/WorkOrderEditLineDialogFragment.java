@@ -248,10 +248,10 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
         binding.lineTypeSpinner.setSelection(lineTypes.indexOf(wol.getLineTypeName()));
         binding.lineTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // We don't want to validate when the user chooses an item from the drop-down
                 bypassValidation = true;
-                LineType selectedLineType = LineType.valueOf(lineTypes.get(i));
+                LineType selectedLineType = LineType.valueOf(lineTypes.get(position));
 
                 switch (selectedLineType) {
                     case Part:
@@ -343,7 +343,7 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
         view.setLoadingIndicator(binding.partReferenceLoadingIndicator);
         view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 part = (Part) adapterView.getItemAtPosition(position);
                 updatePartInfo(part);
             }
@@ -437,10 +437,10 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
         return false;
     }
 
-    void selectOperationId(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
+    void selectOperationId(AdapterView<?> parent, View view, int position, long arg3) {
         // Adapter entries are the objects' toString() text; the id is the text before the first
         // space, matched against getId().
-        String id = ((String) operationIDAdapter.getItem(arg2)).split(" ")[0];
+        String id = ((String) operationIDAdapter.getItem(position)).split(" ")[0];
         Operation selectedOperation = null;
 
         for (Operation o : operationList) {
@@ -459,8 +459,8 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
         binding.operationID.setText(id);
     }
 
-    void selectDatId(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
-        String id = ((String) datIDAdapter.getItem(arg2)).split(" ")[0];
+    void selectDatId(AdapterView<?> parent, View view, int position, long arg3) {
+        String id = ((String) datIDAdapter.getItem(position)).split(" ")[0];
         DatNumber selectedDatNumber = null;
 
         for (DatNumber d : datNumberList) {

@@ -16,14 +16,14 @@ public final class WorkOrderEditLineItemClickListener implements android.widget.
     }
 
     @Override
-    public final void onItemClick(AdapterView parent, View view, int i, long l) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         switch (callbackKind) {
             case 0: {
-                fragment.selectOperationId(parent, view, i, l);
+                fragment.selectOperationId(parent, view, position, id);
                 break;
             }
             default: {
-                fragment.selectDatId(parent, view, i, l);
+                fragment.selectDatId(parent, view, position, id);
             }
         }
     }
