@@ -8,8 +8,8 @@ public final class ComboListenerRunner implements Runnable {
     public final int action;
     public final LoginActivity.MyComboTextViewListener target;
 
-    public ComboListenerRunner(LoginActivity.MyComboTextViewListener myComboTextViewListener, int i) {
-        this.action = i;
+    public ComboListenerRunner(LoginActivity.MyComboTextViewListener myComboTextViewListener, int action) {
+        this.action = action;
         this.target = myComboTextViewListener;
     }
 

@@ -17,10 +17,10 @@ public final class DispatchRunner implements Runnable {
     public final int action;
     public final Object target;
 
-    public DispatchRunner(Object obj, Object obj2, int i) {
-        this.action = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DispatchRunner(Object target, Object argument, int action) {
+        this.action = action;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class LoginActionRunner implements Runnable {
     public final int action;
     public final Object target;
 
-    public LoginActionRunner(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public LoginActionRunner(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override

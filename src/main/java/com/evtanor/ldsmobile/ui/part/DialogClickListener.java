@@ -12,9 +12,9 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public DialogClickListener(DialogFragment dialogfragment, int i) {
-        kind = i;
-        target = dialogfragment;
+    public DialogClickListener(DialogFragment fragment, int kind) {
+        this.kind = kind;
+        target = fragment;
     }
 
     @Override

@@ -3,20 +3,20 @@ package com.evtanor.ldsmobile.ui.systemtable;
 import android.view.View;
 
 /**
- * Position 0 saves the dialog. Any other position cancels it.
+ * Kind 0 saves the dialog. Any other kind cancels it.
  */
 public final class SystemTableClickListener implements View.OnClickListener {
-    public final int position;
+    public final int kind;
     public final SystemTableDialogFragment fragment;
 
-    public SystemTableClickListener(SystemTableDialogFragment fragment, int position) {
-        this.position = position;
+    public SystemTableClickListener(SystemTableDialogFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.position) {
+        switch (this.kind) {
             case 0:
                 SystemTableDialogFragment.onSave(fragment, view);
                 break;

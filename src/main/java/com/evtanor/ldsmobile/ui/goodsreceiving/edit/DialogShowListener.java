@@ -15,8 +15,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final int kind;
     public final Object target;
 
-    public DialogShowListener(DialogFragment fragment, int i) {
-        this.kind = i;
+    public DialogShowListener(DialogFragment fragment, int kind) {
+        this.kind = kind;
         this.target = fragment;
     }
 

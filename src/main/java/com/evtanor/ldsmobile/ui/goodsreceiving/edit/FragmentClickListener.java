@@ -9,9 +9,9 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final int kind;
     public final EditGoodsReceivingDialogFragment fragment;
 
-    public FragmentClickListener(EditGoodsReceivingDialogFragment editGoodsReceivingDialogFragment, int i) {
-        this.kind = i;
-        this.fragment = editGoodsReceivingDialogFragment;
+    public FragmentClickListener(EditGoodsReceivingDialogFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override

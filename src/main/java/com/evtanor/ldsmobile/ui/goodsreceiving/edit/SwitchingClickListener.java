@@ -15,8 +15,8 @@ public final class SwitchingClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public SwitchingClickListener(Object target, int i) {
-        this.kind = i;
+    public SwitchingClickListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

@@ -8,8 +8,8 @@ public final class SwitchingRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public SwitchingRunnable(Object target, int i) {
-        this.kind = i;
+    public SwitchingRunnable(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

@@ -11,9 +11,9 @@ public final /* synthetic */ class DialogClickListener implements View.OnClickLi
 
     public final /* synthetic */ PurchaseOrderEditLineDialogFragment fragment;
 
-    public /* synthetic */ DialogClickListener(PurchaseOrderEditLineDialogFragment pdf, int caseIndex) {
+    public /* synthetic */ DialogClickListener(PurchaseOrderEditLineDialogFragment fragment, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.fragment = pdf;
+        this.fragment = fragment;
     }
 
     @Override
