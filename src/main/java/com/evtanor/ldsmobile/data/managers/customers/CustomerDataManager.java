@@ -209,7 +209,7 @@ public class CustomerDataManager {
 		RealmResults customers = realmQuery.findAll();
 		int size = customers.size() > count ? count : customers.size();
 		for (int i = 0; i < size; i++) {
-			result.add((Customer) realm.copyFromRealm((Customer) customers.get(i)));
+			result.add(realm.copyFromRealm((Customer) customers.get(i)));
 		}
 		// Closed only after the loop, so every item is taken while the realm is open.
 		realm.close();
@@ -232,7 +232,7 @@ public class CustomerDataManager {
 		Realm realm = ConfigRealmProvider.getRealm();
 		RealmQuery<Customer> realmQuery = realm.where(Customer.class);
 		realmQuery.equalTo("customerId", customerId);
-		Customer customer = (Customer) realmQuery.findFirst();
+		Customer customer = realmQuery.findFirst();
 		if (customer != null) {
 			String customerName = customer.getCustomerName();
 			realm.close();

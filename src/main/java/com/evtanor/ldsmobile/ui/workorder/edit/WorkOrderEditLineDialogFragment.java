@@ -440,7 +440,7 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
     void selectOperationId(AdapterView<?> parent, View view, int position, long arg3) {
         // Adapter entries are the objects' toString() text; the id is the text before the first
         // space, matched against getId().
-        String id = ((String) operationIDAdapter.getItem(position)).split(" ")[0];
+        String id = operationIDAdapter.getItem(position).split(" ")[0];
         Operation selectedOperation = null;
 
         for (Operation o : operationList) {
@@ -460,7 +460,7 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
     }
 
     void selectDatId(AdapterView<?> parent, View view, int position, long arg3) {
-        String id = ((String) datIDAdapter.getItem(position)).split(" ")[0];
+        String id = datIDAdapter.getItem(position).split(" ")[0];
         DatNumber selectedDatNumber = null;
 
         for (DatNumber d : datNumberList) {
