@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 public class GooglePlayUpdateManager {
     private static final String TAG = "AppGooglePlayUpdate";
@@ -18,20 +19,20 @@ public class GooglePlayUpdateManager {
     // Update types: 0 = flexible, 1 = immediate
     public static boolean isNeedFlexibleUpdate(AppUpdateInfo appUpdateInfo) {
         if (appUpdateInfo != null) {
-            Log.e(TAG, "isUpdateTypeAllowed=" + appUpdateInfo.isUpdateTypeAllowed(0));
+            Log.e(TAG, "isUpdateTypeAllowed=" + appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE));
             // The flexible threshold is 0, so any priority passes and the result depends only on
             // whether type 0 is allowed. Null info gives false.
-            return (appUpdateInfo.updatePriority() >= PRIORITY_UPDATE_FLEXIBLE && appUpdateInfo.isUpdateTypeAllowed(0));
+            return (appUpdateInfo.updatePriority() >= PRIORITY_UPDATE_FLEXIBLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE));
         }
         return false;
     }
 
     public static boolean isNeedUpdateImmediately(AppUpdateInfo appUpdateInfo) {
         if (appUpdateInfo != null) {
-            Log.e(TAG, "isUpdateTypeAllowed=" + appUpdateInfo.isUpdateTypeAllowed(1));
+            Log.e(TAG, "isUpdateTypeAllowed=" + appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE));
             // Both conditions must hold. For example, priority 3 gives false even when type 1 is
             // allowed, and priority 4 or higher needs type 1 to be allowed.
-            return (appUpdateInfo.updatePriority() >= PRIORITY_UPDATE_IMMEDIATELY && appUpdateInfo.isUpdateTypeAllowed(1));
+            return (appUpdateInfo.updatePriority() >= PRIORITY_UPDATE_IMMEDIATELY && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE));
         }
         return false;
     }
@@ -42,7 +43,7 @@ public class GooglePlayUpdateManager {
         try {
             // requestCode lets the activity match this flow's result. A
             // SendIntentException is only printed, so the caller gets no failure signal.
-            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, requestCode);
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, requestCode);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
@@ -51,7 +52,7 @@ public class GooglePlayUpdateManager {
     public static void startImmediateUpdateFlow(Activity activity, int requestCode, AppUpdateInfo appUpdateInfo) {
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activity.getApplicationContext());
         try {
-            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, requestCode);
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, requestCode);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }

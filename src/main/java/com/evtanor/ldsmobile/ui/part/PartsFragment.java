@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.data.managers.parts.PartDataManager;
 import com.evtanor.ldsmobile.data.model.Part;
@@ -120,12 +121,12 @@ public class PartsFragment extends BaseFragment implements PartsMvpView {
 
     @Override
     public void showError(String message) {
-        QuickInfo.error(binding.getRoot(), message, -1);
+        QuickInfo.error(binding.getRoot(), message, Snackbar.LENGTH_SHORT);
     }
 
     @Override
     public void showSuccessInfo(String message) {
-        QuickInfo.success(binding.getRoot(), message, -1);
+        QuickInfo.success(binding.getRoot(), message, Snackbar.LENGTH_SHORT);
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.common.collect.Collections2;
 import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.data.enums.EntityStatus;
@@ -125,7 +126,7 @@ public class PurchaseOrdersFragment extends BaseFragment implements PurchaseOrde
 
     @Override
     public void showError(String error) {
-        QuickInfo.error(binding.fab, error, 0);
+        QuickInfo.error(binding.fab, error, Snackbar.LENGTH_LONG);
     }
 
     @Override
@@ -140,7 +141,7 @@ public class PurchaseOrdersFragment extends BaseFragment implements PurchaseOrde
 
     @Override
     public void showSuccessInfo(String info) {
-        QuickInfo.success(binding.fab, info, 0);
+        QuickInfo.success(binding.fab, info, Snackbar.LENGTH_LONG);
     }
 
     @Override

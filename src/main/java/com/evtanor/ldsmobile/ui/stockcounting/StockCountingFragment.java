@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.common.base.Predicate;
 import com.google.common.collect.Collections2;
 import com.evtanor.ldsmobile.R;
@@ -200,12 +201,12 @@ public class StockCountingFragment extends BaseFragment implements StockCounting
 
     @Override
     public void showError(String message) {
-        QuickInfo.error(binding.getRoot(), message, 0);
+        QuickInfo.error(binding.getRoot(), message, Snackbar.LENGTH_LONG);
     }
 
     @Override
     public void showSuccessInfo(String message) {
-        QuickInfo.success(binding.getRoot(), message, 0);
+        QuickInfo.success(binding.getRoot(), message, Snackbar.LENGTH_LONG);
     }
 
     private void updateAdapterOnUiThread() {

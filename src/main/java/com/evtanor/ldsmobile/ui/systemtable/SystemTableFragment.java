@@ -204,7 +204,7 @@ public class SystemTableFragment extends BaseSystemTableFragment {
                                 getString(R.string.systemTableDeleted,
                                         systemTableLine.getLabel(),
                                         systemTableLine.getId()),
-                                5000,
+                                QuickInfo.EVEN_LONGER,
                                 v -> {
 
                                     // Restore the deleted entry

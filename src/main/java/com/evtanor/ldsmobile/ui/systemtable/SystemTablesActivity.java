@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.evtanor.ldsmobile.App;
 import com.evtanor.ldsmobile.R;
@@ -196,7 +197,7 @@ public class SystemTablesActivity extends BaseActivity {
                 fragmentsAdapter.getCurrentFragmentCoordinatorView(
                         binding.viewPager.getCurrentItem()),
                 getString(R.string.error_updating_system_table),
-                0);
+                Snackbar.LENGTH_LONG);
     }
 
     @Override

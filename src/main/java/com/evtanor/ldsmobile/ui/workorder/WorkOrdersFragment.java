@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.common.base.Predicate;
 import com.google.common.collect.Collections2;
 import com.evtanor.ldsmobile.R;
@@ -208,13 +209,13 @@ public class WorkOrdersFragment extends BaseFragment implements WorkOrdersMvpVie
     @Override
     public void showError(String message)
     {
-        QuickInfo.error(binding.fab, message, 0);
+        QuickInfo.error(binding.fab, message, Snackbar.LENGTH_LONG);
     }
 
     @Override
     public void showSuccessInfo(String message)
     {
-        QuickInfo.success(binding.fab, message, 0);
+        QuickInfo.success(binding.fab, message, Snackbar.LENGTH_LONG);
     }
 
     //endregion

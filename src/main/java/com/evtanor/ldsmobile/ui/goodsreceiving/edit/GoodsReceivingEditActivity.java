@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.data.enums.EntityStatus;
 import com.evtanor.ldsmobile.data.model.GoodsReceivingLine;
@@ -116,7 +117,7 @@ public class GoodsReceivingEditActivity extends BaseActivity implements GoodsRec
             if (menuItem.getItemId() == closeGoodsReceiving.getItemId()) { // Close GR
                 if (presenter.validateLines()) {
                     presenter.closeGoodsReceiving(gr);
-                    QuickInfo.success(binding.getRoot(), getString(R.string.goodsReceivingReady), 0);
+                    QuickInfo.success(binding.getRoot(), getString(R.string.goodsReceivingReady), Snackbar.LENGTH_LONG);
                     // Rebuilds the menu so the close item shows its Ready state straight away.
                     invalidateOptionsMenu();
                 }
@@ -156,7 +157,7 @@ public class GoodsReceivingEditActivity extends BaseActivity implements GoodsRec
 
     @Override
     public void showError(String error) {
-        QuickInfo.error(binding.getRoot(), error, -1);
+        QuickInfo.error(binding.getRoot(), error, Snackbar.LENGTH_SHORT);
     }
 
     public GoodsReceivingLineItemAdapter getAdapter() {

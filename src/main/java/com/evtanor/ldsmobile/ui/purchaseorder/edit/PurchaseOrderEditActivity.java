@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.data.enums.EntityStatus;
 import com.evtanor.ldsmobile.data.managers.parts.PartDataManager;
@@ -97,7 +98,7 @@ public class PurchaseOrderEditActivity extends BaseActivity implements
 			if (item.getItemId() == closeOrderItem.getItemId() &&
 					validateHeaderFields() && validateOrderLines()) {
 				presenter.closePurchaseOrder(purchaseOrder);
-				QuickInfo.success(binding.fab, getString(R.string.orderReady), 0);
+				QuickInfo.success(binding.fab, getString(R.string.orderReady), Snackbar.LENGTH_LONG);
 				// Rebuilds the menu so the close item is re-evaluated against the order status.
 				invalidateOptionsMenu();
 			}
@@ -123,7 +124,7 @@ public class PurchaseOrderEditActivity extends BaseActivity implements
 			presenter.deleteLineFromPurchaseOrder(line);
 			QuickInfo.success(binding.fab, getString(R.string.purchaseOrderLineDeleted,
 					presenter.getPartReference(line.getProductCode(), line.getPartNumber())),
-					5000);
+					QuickInfo.EVEN_LONGER);
 		} else {
 			// Declining the delete redraws the swiped row back into place.
 			adapter.notifyItemChanged(positionToDelete);
@@ -143,13 +144,13 @@ public class PurchaseOrderEditActivity extends BaseActivity implements
 	public void undoDelete(PurchaseOrderLine pol) {
 		QuickInfo.successWithUndo(binding.fab, getString(R.string.purchaseOrderLineDeleted,
 				PartDataManager.get().getPartReference(pol.getProductCode(), pol.getPartNumber())),
-				5000,
+				QuickInfo.EVEN_LONGER,
 				view -> presenter.addLineToPurchaseOrder(pol));
 	}
 
 	@Override
 	public void showError(String error) {
-		QuickInfo.error(binding.fab, error, -1);
+		QuickInfo.error(binding.fab, error, Snackbar.LENGTH_SHORT);
 	}
 
 	/**
@@ -188,7 +189,7 @@ public class PurchaseOrderEditActivity extends BaseActivity implements
 					break;
 			}
 			if (errorMessage != null) {
-				QuickInfo.error(binding.fab, errorMessage, 0);
+				QuickInfo.error(binding.fab, errorMessage, Snackbar.LENGTH_LONG);
 				return false;
 			}
 			return true;
@@ -309,7 +310,7 @@ public class PurchaseOrderEditActivity extends BaseActivity implements
 		// An order needs at least one line before it can be closed.
 		boolean valid = binding.recycle.getAdapter()
 				.getItemCount() > 0;
-		if (!valid) QuickInfo.error(binding.fab, getString(R.string.noOrderLines), 0);
+		if (!valid) QuickInfo.error(binding.fab, getString(R.string.noOrderLines), Snackbar.LENGTH_LONG);
 		return valid;
 	}
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.data.managers.parts.PartDataManager;
 import com.evtanor.ldsmobile.data.model.Part;
@@ -114,7 +115,7 @@ public class PurchaseOrderEditLineDialogFragment extends DialogFragment {
 
 			if (errorMessage != null) {
 				// Every error is anchored to partReference, whichever field failed.
-				QuickInfo.error(binding.partReference, errorMessage, 0);
+				QuickInfo.error(binding.partReference, errorMessage, Snackbar.LENGTH_LONG);
 				return false;
 			}
 

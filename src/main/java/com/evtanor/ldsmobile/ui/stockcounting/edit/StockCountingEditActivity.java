@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.data.enums.EntityStatus;
 import com.evtanor.ldsmobile.data.managers.stockcounting.SCFilterCriteria;
@@ -239,12 +240,12 @@ public class StockCountingEditActivity extends BaseActivity implements StockCoun
 
     @Override
     public void showSuccessInfo(String text) {
-        QuickInfo.success(binding.getRoot(), text, 0);
+        QuickInfo.success(binding.getRoot(), text, Snackbar.LENGTH_LONG);
     }
 
     @Override
     public void showError(String text) {
-        QuickInfo.error(binding.getRoot(), text, 0);
+        QuickInfo.error(binding.getRoot(), text, Snackbar.LENGTH_LONG);
     }
 
     /* ******************

@@ -202,7 +202,7 @@ public class WorkOrderEditActivity extends BaseActivity implements WorkOrderEdit
     public void undoDelete(WorkOrderLine line) {
         // The undo action shows for 5000 ms and puts the same line object back through
         // addOrUpdateLineToWorkOrder.
-        QuickInfo.successWithUndo(binding.fab, getString(R.string.workOrderLineDeleted, line.getLineKey()), 5000, new View.OnClickListener() {
+        QuickInfo.successWithUndo(binding.fab, getString(R.string.workOrderLineDeleted, line.getLineKey()), QuickInfo.EVEN_LONGER, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.addOrUpdateLineToWorkOrder(line);
@@ -217,7 +217,7 @@ public class WorkOrderEditActivity extends BaseActivity implements WorkOrderEdit
             // positionToDelete indexes itemList, which includes header rows.
             WorkOrderLine workOrderLine = itemList.get(positionToDelete);
             presenter.deleteLineFromWorkOrder(workOrderLine);
-            QuickInfo.success(binding.fab, getString(R.string.workOrderLineDeleted, workOrderLine.getLineKey()), 5000);
+            QuickInfo.success(binding.fab, getString(R.string.workOrderLineDeleted, workOrderLine.getLineKey()), QuickInfo.EVEN_LONGER);
         } else {
             // Declined: redrawing the row brings back the item that was swiped away.
             adapter.notifyItemChanged(positionToDelete);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.evtanor.ldsmobile.App;
 import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.data.clipboard.ClipboardManager;
@@ -218,14 +219,14 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
             // shown. The builder gave them null listeners, so a tap no longer dismisses by itself.
             // Save closes the dialog only once validation passes. The constants are
             // DialogInterface.BUTTON_POSITIVE (-1), BUTTON_NEUTRAL (-3) and BUTTON_NEGATIVE (-2).
-            dialog.getButton(-1).setOnClickListener(v -> saveLine(v));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> saveLine(v));
             // The neutral button exists only when the line is not a header, since only then is a
             // neutral text set, so it may be null.
-            Button neutralButton = dialog.getButton(-3);
+            Button neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
             if (neutralButton != null) {
                 neutralButton.setOnClickListener(v -> saveAndAddNextLine(v));
             }
-            dialog.getButton(-2).setOnClickListener(v -> cancelLine(v));
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> cancelLine(v));
             focusOnEmptyField();
         });
 
@@ -842,7 +843,7 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
 
                 if (error != null) {
                     View baseView = binding.getRoot();
-                    QuickInfo.error(baseView, error, 0);
+                    QuickInfo.error(baseView, error, Snackbar.LENGTH_LONG);
                     return false;
                 }
             }
