@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.data.enums.EntityStatus;
 import com.evtanor.ldsmobile.data.model.GoodsReceivingLine;
@@ -49,11 +50,11 @@ public class GoodsReceivingEditActivity extends BaseActivity implements GoodsRec
         return false;
     }
 
-    private void setupToolbar(GoodsReceivingViewModel partOrder) {
-        super.setupToolbar(binding.toolbar, binding.collapsingToolbar, getString(R.string.goodsReceivingNoWithValue, partOrder.getGrNumber()));
+    private void setupToolbar(GoodsReceivingViewModel goodsReceiving) {
+        super.setupToolbar(binding.toolbar, binding.collapsingToolbar, getString(R.string.goodsReceivingNoWithValue, goodsReceiving.getGrNumber()));
     }
 
-    private void setupRecycle(GoodsReceivingViewModel partOrder) {
+    private void setupRecycle(GoodsReceivingViewModel goodsReceiving) {
         binding.recycle.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.recycle.setLayoutManager(layoutManager);
@@ -64,8 +65,8 @@ public class GoodsReceivingEditActivity extends BaseActivity implements GoodsRec
 
         // The adapter keeps gr's own line list, so refreshGoodsRecevings can change that list in
         // place and the adapter sees the change.
-        adapter = new GoodsReceivingLineItemAdapter(this, partOrder.getLines(), presenter);
-        adapter.setGoodsReceivingViewModel(partOrder);
+        adapter = new GoodsReceivingLineItemAdapter(this, goodsReceiving.getLines(), presenter);
+        adapter.setGoodsReceivingViewModel(goodsReceiving);
         binding.recycle.setAdapter(adapter);
     }
 
@@ -116,7 +117,7 @@ public class GoodsReceivingEditActivity extends BaseActivity implements GoodsRec
             if (menuItem.getItemId() == closeGoodsReceiving.getItemId()) { // Close GR
                 if (presenter.validateLines()) {
                     presenter.closeGoodsReceiving(gr);
-                    QuickInfo.success(binding.getRoot(), getString(R.string.goodsReceivingReady), 0);
+                    QuickInfo.success(binding.getRoot(), getString(R.string.goodsReceivingReady), Snackbar.LENGTH_LONG);
                     // Rebuilds the menu so the close item shows its Ready state straight away.
                     invalidateOptionsMenu();
                 }
@@ -156,7 +157,7 @@ public class GoodsReceivingEditActivity extends BaseActivity implements GoodsRec
 
     @Override
     public void showError(String error) {
-        QuickInfo.error(binding.getRoot(), error, -1);
+        QuickInfo.error(binding.getRoot(), error, Snackbar.LENGTH_SHORT);
     }
 
     public GoodsReceivingLineItemAdapter getAdapter() {

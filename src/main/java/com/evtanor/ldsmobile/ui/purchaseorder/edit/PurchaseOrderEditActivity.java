@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.data.enums.EntityStatus;
 import com.evtanor.ldsmobile.data.managers.parts.PartDataManager;
@@ -63,7 +64,7 @@ public class PurchaseOrderEditActivity extends BaseActivity implements
 		// be loaded before binding and toolbar. The binding must exist before the adapters,
 		// validators and swipe handler use its views.
 		setupPresenter();
-		getPO(presenter);
+		loadPurchaseOrder(presenter);
 		presenter.setCurrentPurchaseOrder(purchaseOrder);
 		setupBinding(purchaseOrder);
 		setupToolbar(purchaseOrder);
@@ -97,7 +98,7 @@ public class PurchaseOrderEditActivity extends BaseActivity implements
 			if (item.getItemId() == closeOrderItem.getItemId() &&
 					validateHeaderFields() && validateOrderLines()) {
 				presenter.closePurchaseOrder(purchaseOrder);
-				QuickInfo.success(binding.fab, getString(R.string.orderReady), 0);
+				QuickInfo.success(binding.fab, getString(R.string.orderReady), Snackbar.LENGTH_LONG);
 				// Rebuilds the menu so the close item is re-evaluated against the order status.
 				invalidateOptionsMenu();
 			}
@@ -123,7 +124,7 @@ public class PurchaseOrderEditActivity extends BaseActivity implements
 			presenter.deleteLineFromPurchaseOrder(line);
 			QuickInfo.success(binding.fab, getString(R.string.purchaseOrderLineDeleted,
 					presenter.getPartReference(line.getProductCode(), line.getPartNumber())),
-					5000);
+					QuickInfo.EVEN_LONGER);
 		} else {
 			// Declining the delete redraws the swiped row back into place.
 			adapter.notifyItemChanged(positionToDelete);
@@ -143,13 +144,13 @@ public class PurchaseOrderEditActivity extends BaseActivity implements
 	public void undoDelete(PurchaseOrderLine pol) {
 		QuickInfo.successWithUndo(binding.fab, getString(R.string.purchaseOrderLineDeleted,
 				PartDataManager.get().getPartReference(pol.getProductCode(), pol.getPartNumber())),
-				5000,
+				QuickInfo.EVEN_LONGER,
 				view -> presenter.addLineToPurchaseOrder(pol));
 	}
 
 	@Override
 	public void showError(String error) {
-		QuickInfo.error(binding.fab, error, -1);
+		QuickInfo.error(binding.fab, error, Snackbar.LENGTH_SHORT);
 	}
 
 	/**
@@ -188,7 +189,7 @@ public class PurchaseOrderEditActivity extends BaseActivity implements
 					break;
 			}
 			if (errorMessage != null) {
-				QuickInfo.error(binding.fab, errorMessage, 0);
+				QuickInfo.error(binding.fab, errorMessage, Snackbar.LENGTH_LONG);
 				return false;
 			}
 			return true;
@@ -228,7 +229,7 @@ public class PurchaseOrderEditActivity extends BaseActivity implements
 		}
 	}
 
-	private void getPO(PurchaseOrderEditPresenter presenter) {
+	private void loadPurchaseOrder(PurchaseOrderEditPresenter presenter) {
 		purchaseOrderNo = getIntent()
 				.getLongExtra("extras_purchase_order_number", 0);
 		if (purchaseOrderNo == 0L) {
@@ -243,18 +244,18 @@ public class PurchaseOrderEditActivity extends BaseActivity implements
         presenter.attachView(this);
     }
 
-	private void setupToolbar(PurchaseOrderViewModel purchaseOrder2) {
-		String title = (purchaseOrder2.getPurchaseOrderNo() != null) ?
+	private void setupToolbar(PurchaseOrderViewModel order) {
+		String title = (order.getPurchaseOrderNo() != null) ?
 				getString(R.string.orderNoWithValue, purchaseOrder.getPurchaseOrderNo()) :
 				getString(R.string.newPurchaseOrder);
 		super.setupToolbar(binding.toolbar, binding.collapsingToolbar, title);
 	}
 
-	private void setupBinding(PurchaseOrderViewModel purchaseOrder2) {
+	private void setupBinding(PurchaseOrderViewModel purchaseOrder) {
 		binding = DataBindingUtil.setContentView(this,
 				R.layout.activity_purchase_order_edit, null);
 		binding.setHandlers(this);
-		binding.setPo(purchaseOrder2);
+		binding.setPo(purchaseOrder);
 	}
 
 	private void setupFAB() {
@@ -309,7 +310,7 @@ public class PurchaseOrderEditActivity extends BaseActivity implements
 		// An order needs at least one line before it can be closed.
 		boolean valid = binding.recycle.getAdapter()
 				.getItemCount() > 0;
-		if (!valid) QuickInfo.error(binding.fab, getString(R.string.noOrderLines), 0);
+		if (!valid) QuickInfo.error(binding.fab, getString(R.string.noOrderLines), Snackbar.LENGTH_LONG);
 		return valid;
 	}
 

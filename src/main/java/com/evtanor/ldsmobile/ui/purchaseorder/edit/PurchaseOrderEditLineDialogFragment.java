@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.data.managers.parts.PartDataManager;
 import com.evtanor.ldsmobile.data.model.Part;
@@ -114,7 +115,7 @@ public class PurchaseOrderEditLineDialogFragment extends DialogFragment {
 
 			if (errorMessage != null) {
 				// Every error is anchored to partReference, whichever field failed.
-				QuickInfo.error(binding.partReference, errorMessage, 0);
+				QuickInfo.error(binding.partReference, errorMessage, Snackbar.LENGTH_LONG);
 				return false;
 			}
 
@@ -151,7 +152,7 @@ public class PurchaseOrderEditLineDialogFragment extends DialogFragment {
 		binding.partNumber.setText("");
 	}
 
-	private void createNewWorkOrderLine() {
+	private void createNewPurchaseOrderLine() {
 		pol = new PurchaseOrderLine();
 
 		bypassValidation = true;
@@ -183,13 +184,13 @@ public class PurchaseOrderEditLineDialogFragment extends DialogFragment {
 	}
 
 	/**
-	 * The current line must be saved before createNewWorkOrderLine replaces pol, or the entered
+	 * The current line must be saved before createNewPurchaseOrderLine replaces pol, or the entered
 	 * data would be lost.
 	 */
 	public void saveAndAddNextLine(View view) {
 		if (validateAllFields()) {
 			updatePurchaseOrderLine();
-			createNewWorkOrderLine();
+			createNewPurchaseOrderLine();
 
 			clearAllFields();
 			binding.addNewPartSubLayout.setVisibility(View.GONE);
@@ -380,7 +381,7 @@ public class PurchaseOrderEditLineDialogFragment extends DialogFragment {
 
 		// Callers editing an existing line call setPol before the dialog is created.
 		if (pol == null) {
-			createNewWorkOrderLine();
+			createNewPurchaseOrderLine();
 		}
 
 		binding.setPol(pol);

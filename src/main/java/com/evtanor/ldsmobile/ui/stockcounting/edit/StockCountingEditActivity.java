@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.data.enums.EntityStatus;
 import com.evtanor.ldsmobile.data.managers.stockcounting.SCFilterCriteria;
@@ -46,7 +47,7 @@ public class StockCountingEditActivity extends BaseActivity implements StockCoun
      * A missing extra reads as 0, so 0 means create a draft. Both branches also set the
      * presenter's current stock counting, which setupRecycle reads next.
      */
-    private void getSCVM(StockCountingEditPresenter presenter) {
+    private void loadStockCounting(StockCountingEditPresenter presenter) {
         scNumber = getIntent().getLongExtra("extras_stock_counting_number", 0);
         if (scNumber != 0) {
             scvm = presenter.getStockCounting(scNumber);
@@ -132,12 +133,12 @@ public class StockCountingEditActivity extends BaseActivity implements StockCoun
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Order matters. The presenter is attached before getSCVM, whose calls check for an
+        // Order matters. The presenter is attached before loadStockCounting, whose calls check for an
         // attached view. The binding must exist before the toolbar and list use it. The filter
         // fragment reads the presenter's current stock counting when its view is built.
         super.onCreate(savedInstanceState);
         setupPresenter();
-        getSCVM(presenter);
+        loadStockCounting(presenter);
         setupBinding(scvm);
         setupToolbar(scvm);
         setupRecycle(scvm);
@@ -239,12 +240,12 @@ public class StockCountingEditActivity extends BaseActivity implements StockCoun
 
     @Override
     public void showSuccessInfo(String text) {
-        QuickInfo.success(binding.getRoot(), text, 0);
+        QuickInfo.success(binding.getRoot(), text, Snackbar.LENGTH_LONG);
     }
 
     @Override
     public void showError(String text) {
-        QuickInfo.error(binding.getRoot(), text, 0);
+        QuickInfo.error(binding.getRoot(), text, Snackbar.LENGTH_LONG);
     }
 
     /* ******************

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.evtanor.ldsmobile.App;
 import com.evtanor.ldsmobile.R;
 import com.evtanor.ldsmobile.data.clipboard.ClipboardManager;
@@ -218,14 +219,14 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
             // shown. The builder gave them null listeners, so a tap no longer dismisses by itself.
             // Save closes the dialog only once validation passes. The constants are
             // DialogInterface.BUTTON_POSITIVE (-1), BUTTON_NEUTRAL (-3) and BUTTON_NEGATIVE (-2).
-            dialog.getButton(-1).setOnClickListener(v -> saveLine(v));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> saveLine(v));
             // The neutral button exists only when the line is not a header, since only then is a
             // neutral text set, so it may be null.
-            Button neutralButton = dialog.getButton(-3);
+            Button neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
             if (neutralButton != null) {
                 neutralButton.setOnClickListener(v -> saveAndAddNextLine(v));
             }
-            dialog.getButton(-2).setOnClickListener(v -> cancelLine(v));
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> cancelLine(v));
             focusOnEmptyField();
         });
 
@@ -248,10 +249,10 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
         binding.lineTypeSpinner.setSelection(lineTypes.indexOf(wol.getLineTypeName()));
         binding.lineTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // We don't want to validate when the user chooses an item from the drop-down
                 bypassValidation = true;
-                LineType selectedLineType = LineType.valueOf(lineTypes.get(i));
+                LineType selectedLineType = LineType.valueOf(lineTypes.get(position));
 
                 switch (selectedLineType) {
                     case Part:
@@ -343,7 +344,7 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
         view.setLoadingIndicator(binding.partReferenceLoadingIndicator);
         view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 part = (Part) adapterView.getItemAtPosition(position);
                 updatePartInfo(part);
             }
@@ -437,10 +438,10 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
         return false;
     }
 
-    void selectOperationId(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
+    void selectOperationId(AdapterView<?> parent, View view, int position, long arg3) {
         // Adapter entries are the objects' toString() text; the id is the text before the first
         // space, matched against getId().
-        String id = ((String) operationIDAdapter.getItem(arg2)).split(" ")[0];
+        String id = operationIDAdapter.getItem(position).split(" ")[0];
         Operation selectedOperation = null;
 
         for (Operation o : operationList) {
@@ -459,8 +460,8 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
         binding.operationID.setText(id);
     }
 
-    void selectDatId(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
-        String id = ((String) datIDAdapter.getItem(arg2)).split(" ")[0];
+    void selectDatId(AdapterView<?> parent, View view, int position, long arg3) {
+        String id = datIDAdapter.getItem(position).split(" ")[0];
         DatNumber selectedDatNumber = null;
 
         for (DatNumber d : datNumberList) {
@@ -842,7 +843,7 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
 
                 if (error != null) {
                     View baseView = binding.getRoot();
-                    QuickInfo.error(baseView, error, 0);
+                    QuickInfo.error(baseView, error, Snackbar.LENGTH_LONG);
                     return false;
                 }
             }
