@@ -95,12 +95,10 @@ public class SecurityManager {
     }
 
     private void authOffline(String username, String password) {
-        String hashedPasswd = HashUtil.sha1(password);
-
         Realm realm = Db.get().realm();
         User user = getUserFromDB(username, realm);
 
-        if (user != null && hashedPasswd.equals(user.getPassword())) {
+        if (user != null && HashUtil.matches(password, user.getPassword())) {
             authenticateUserInDB();
             sendUserAuthenticatedEvent();
         } else {
@@ -232,7 +230,7 @@ public class SecurityManager {
             return;
         }
 
-        String hash = HashUtil.sha1(password);
+        String hash = HashUtil.saltedHash(password);
         if ("release".equals(Config.BuildType.iAMqa.name())) {
 
             Rest.get().authApi().authIAMLogin(

@@ -3,6 +3,7 @@ package com.evtanor.ldsmobile.data.managers.security;
 import static com.evtanor.ldsmobile.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +52,9 @@ public class SecurityManagerTest {
     public void logsInOnlineThenOfflineAgainstTheStoredHash() {
         assertNull(logIn("asha", "asha-pass"));
         User user = storedUser("asha");
-        assertEquals(HashUtil.sha1("asha-pass"), user.getPassword());
+        // Salted and slow, not the bare sha1 of the password.
+        assertNotEquals(HashUtil.sha1("asha-pass"), user.getPassword());
+        assertTrue(HashUtil.matches("asha-pass", user.getPassword()));
         assertNotNull(user.getAccessToken());
         assertNotNull(user.getRefreshToken());
         assertTrue(user.isAuthenticated());
