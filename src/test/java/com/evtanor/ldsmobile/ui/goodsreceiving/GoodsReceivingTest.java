@@ -116,6 +116,15 @@ public class GoodsReceivingTest {
     }
 
     @Test
+    public void receiptScreenOpenedWithoutANumberCloses() {
+        // As on a device, a screen that finishes in onCreate goes straight to destroy.
+        ActivityController<GoodsReceivingEditActivity> bare =
+                Robolectric.buildActivity(GoodsReceivingEditActivity.class).create();
+        assertTrue(bare.get().isFinishing());
+        bare.destroy();
+    }
+
+    @Test
     public void receiptShowsItsHeaderAndLinesInTheUnitsPrecision() {
         GoodsReceivingEditActivity screen = openReceipt();
         DateFormat shortDate = DateFormat.getDateInstance(DateFormat.SHORT);

@@ -37,8 +37,8 @@ public class GoodsReceivingEditActivity extends BaseActivity implements GoodsRec
 
 
     /**
-     * Returns true when the intent carries no goods receiving number, which tells onCreate to stop
-     * before any view setup. Otherwise it loads gr and returns false.
+     * Returns true when the intent carries no goods receiving number, which tells onCreate to close
+     * the screen before any view setup. Otherwise it loads gr and returns false.
      */
     private boolean getGR() {
         goodsReceivingNo = getIntent().getStringExtra("extras_goodsreceiving_number");
@@ -88,6 +88,7 @@ public class GoodsReceivingEditActivity extends BaseActivity implements GoodsRec
         // checks that the view is attached.
         setupPresenter();
         if (getGR()) {
+            finish();
             return;
         }
         // The binding has to come first, since the toolbar and the list both use its views.
