@@ -29,7 +29,8 @@ import java.util.List;
 
 /**
  * Dialog for entering a counted quantity for a part. setPart and setPresenter must be called
- * before it is shown, because onCreateDialog reads the part and validation calls the presenter.
+ * before it is shown, because onCreateDialog reads the part and validation calls the presenter;
+ * one recreated without them closes.
  */
 public class AddStockCountingPartDialogFragment extends DialogFragment {
 
@@ -170,12 +171,18 @@ public class AddStockCountingPartDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (part == null) {
+            // Recreated by the system (after a rotation, say) without setPart and setPresenter:
+            // there is nothing to count, so the dialog closes instead of showing.
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return null;
+        }
         // Get the layout inflater
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_add_stock_counting_part, null);
         binding = DataBindingUtil.bind(view);
 
-        // Dereferences part, so a dialog without a part fails here.
         binding.partReference.setText(PartDataManager.get().getPartReference(part.getProductCode(), part.getPartNumber()));
 
         // The field is prefilled only for a positive local stock, rounded to a whole number: 2.6

@@ -266,6 +266,18 @@ public class StockCountingTest {
     }
 
     @Test
+    public void addDialogRecreatedWithoutItsPartClosesInsteadOfCrashing() {
+        TestSupport.pickDrawerItem(main.get(), R.id.navParts);
+        addToStockCounting("V1 21707134");
+
+        // as after a rotation: the system rebuilds the dialog without setPart and setPresenter
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.get().getFragmentManager().executePendingTransactions();
+        assertNull(main.get().getFragmentManager().findFragmentByTag("addStock"));
+    }
+
+    @Test
     public void closingNeedsACountedLineSetsLocalStockAndTheNextSyncUploadsAndFreesIt() throws Exception {
         StockCountingEditActivity screen = openNew();
         menu(screen).performIdentifierAction(R.id.closeStockCounting, 0);
