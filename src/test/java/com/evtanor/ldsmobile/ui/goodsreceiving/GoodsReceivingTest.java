@@ -219,6 +219,16 @@ public class GoodsReceivingTest {
     }
 
     @Test
+    public void discrepancyDialogRecreatedWithoutItsLineCloses() {
+        openDiscrepancy(openReceipt(), 0);
+        // as after a rotation: the system rebuilds the dialog without setGrl and setPresenter
+        edit.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.get().getFragmentManager().executePendingTransactions();
+        assertNull(edit.get().getFragmentManager().findFragmentByTag("goodsreceiving"));
+    }
+
+    @Test
     public void closingMakesTheReceiptReadyRaisesStockAndTheNextSyncUploadsIt() throws Exception {
         GoodsReceivingEditActivity screen = openReceipt();
         menu(screen).performIdentifierAction(R.id.closeOrder, 0);

@@ -56,6 +56,13 @@ public class EditGoodsReceivingDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (grl == null) {
+            // Recreated by the system (after a rotation, say) without setGrl and setPresenter:
+            // the dialog closes instead of showing.
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return null;
+        }
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogContentView = inflater.inflate(R.layout.dialog_edit_goods_receiving_line, null);
         binding = DataBindingUtil.bind(dialogContentView);
