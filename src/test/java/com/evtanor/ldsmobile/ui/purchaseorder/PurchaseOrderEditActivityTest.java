@@ -7,6 +7,7 @@ import static com.evtanor.ldsmobile.TestSupport.swipe;
 import static com.evtanor.ldsmobile.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -208,6 +209,16 @@ public class PurchaseOrderEditActivityTest {
     }
 
     // ---- lines ----
+
+    @Test
+    public void lineDialogRecreatedWithoutItsPresenterCloses() throws Exception {
+        openNewOrder();
+        assertNotNull(plusLine());
+        // as after a rotation: the system rebuilds the dialog without setPol and setPresenter
+        controller.recreate();
+        edit = controller.get();
+        assertNull(lineDialog());
+    }
 
     @Test
     public void plusAddsLinesByReferenceOrByProductCodeAndPartNumberWithAQuantity() throws Exception {

@@ -375,6 +375,13 @@ public class PurchaseOrderEditLineDialogFragment extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (presenter == null) {
+			// Recreated by the system (after a rotation, say) without setPol and setPresenter:
+			// the dialog closes instead of showing.
+			setShowsDialog(false);
+			dismissAllowingStateLoss();
+			return null;
+		}
 		View container = getActivity().getLayoutInflater().inflate(R.layout.dialog_edit_purchase_order_line, null);
 		binding = DataBindingUtil.bind(container);
 		binding.setHandlers(this);
