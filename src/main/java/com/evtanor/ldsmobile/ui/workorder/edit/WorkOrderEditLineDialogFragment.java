@@ -118,6 +118,13 @@ public class WorkOrderEditLineDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (presenter == null) {
+            // Recreated by the system (after a rotation, say) without setWol and setPresenter:
+            // the dialog closes instead of showing.
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return null;
+        }
         // Inflate the layout and bind it with DataBindingUtil
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_edit_work_order_line, null);
         binding = DataBindingUtil.bind(view);

@@ -145,6 +145,14 @@ public class WorkOrderEditActivityTest {
     // ---- lines ----
 
     @Test
+    public void lineDialogRecreatedWithoutItsPresenterCloses() {
+        assertNotNull(plusLine(openWithVehicle()));
+        // as after a rotation: the system rebuilds the dialog without setWol and setPresenter
+        edit.recreate();
+        assertNull(lineDialog(edit.get()));
+    }
+
+    @Test
     public void partLineByReferenceOrCodesIsCheckedAgainstAndTakenFromTheLocalStock() {
         WorkOrderEditActivity screen = openWithVehicle();
         AlertDialog dialog = plusLine(screen);
