@@ -217,6 +217,13 @@ public class SystemTableDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (systemTableLine == null) {
+            // Recreated by the system (after a rotation, say) without setSystemTableLine and
+            // setMainFragment: the dialog closes instead of showing.
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return null;
+        }
 
         Activity activity = getActivity();
         LayoutInflater inflater = activity.getLayoutInflater();

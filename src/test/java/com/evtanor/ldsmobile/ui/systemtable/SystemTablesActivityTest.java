@@ -8,6 +8,7 @@ import static com.evtanor.ldsmobile.TestSupport.swipe;
 import static com.evtanor.ldsmobile.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -198,6 +199,16 @@ public class SystemTablesActivityTest {
         assertTrue(refresh.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(Arrays.asList("1 Stock order", "2 Express order", "4 Warranty order"), rows(favourites, 2));
+    }
+
+    @Test
+    public void lineDialogRecreatedWithoutItsLineCloses() throws Exception {
+        main = TestSupport.openMain();
+        assertNotNull(tapAdd(openFavourites(), 0));
+        // as after a rotation: the system rebuilds the dialog without setSystemTableLine
+        tables.recreate();
+        tables.get().getFragmentManager().executePendingTransactions();
+        assertNull(shownDialog(tables.get()));
     }
 
     private static SystemTableDialogFragment tapAdd(SystemTablesActivity favourites, int tab) {
